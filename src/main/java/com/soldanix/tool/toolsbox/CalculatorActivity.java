@@ -1,0 +1,267 @@
+package com.soldanix.tool.toolsbox;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bigkoo.pickerview.view.BasePickerView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import picker.OptionsPicker;
+
+import ui.binding.BaseBinding;
+
+import app.ui.ImageHelper;
+
+import runtime.KotlinRuntime;
+
+/**
+ * Height and weight screen: pickers fill the gender, height and weight text views, and the
+ * calculate button checks that height and weight were picked.
+ */
+public final class CalculatorActivity extends AppCompatActivity {
+    private BaseBinding binding;
+    private OptionsPicker<String> pickerView;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBinding baseBinding = BaseBinding.inflate(getLayoutInflater());
+        this.binding = baseBinding;
+        setContentView(baseBinding == null ? null : baseBinding.getRoot());
+        initListeners();
+    }
+
+    /**
+     * All listeners route to static helpers that take the activity explicitly; nothing is wired if
+     * binding is null.
+     */
+    private final void initListeners() {
+        BaseBinding baseBinding = this.binding;
+        if (baseBinding == null) {
+            return;
+        }
+        baseBinding.includeTitle.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalculatorActivity.onBackClicked(CalculatorActivity.this, view);
+            }
+        });
+        baseBinding.includeTitle.title.setText("身高体重计算器");
+        baseBinding.genderLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalculatorActivity.onGenderClicked(CalculatorActivity.this, view);
+            }
+        });
+        baseBinding.heightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalculatorActivity.onHeightClicked(CalculatorActivity.this, view);
+            }
+        });
+        baseBinding.weightLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalculatorActivity.onWeightClicked(CalculatorActivity.this, view);
+            }
+        });
+        baseBinding.calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CalculatorActivity.onCalculateClicked(CalculatorActivity.this, view);
+            }
+        });
+    }
+
+    private static final void onBackClicked(CalculatorActivity calculatorActivity, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        calculatorActivity.finish();
+    }
+
+    private static final void onGenderClicked(CalculatorActivity calculatorActivity, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        calculatorActivity.showGenderPicker();
+    }
+
+    private static final void onHeightClicked(CalculatorActivity calculatorActivity, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        calculatorActivity.showHeightPicker();
+    }
+
+    private static final void onWeightClicked(CalculatorActivity calculatorActivity, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        calculatorActivity.showWeightPicker();
+    }
+
+    private static final void onCalculateClicked(CalculatorActivity calculatorActivity, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        // The loading dialog opens before calculate(); each early return there dismisses
+        // ImageHelper.loadingDialog, so any new return path must dismiss it too.
+        ImageHelper.showLoading(calculatorActivity);
+        calculatorActivity.calculate();
+    }
+
+    private final void showGenderPicker() {
+        final ArrayList arrayList = new ArrayList();
+        arrayList.add("男");
+        arrayList.add("女");
+        // Each show*Picker builds a fresh picker and replaces pickerView; the callback captures
+        // the same list, so the chosen index maps straight back into it.
+        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+                (i, i2, i3, view) -> onGenderSelected(CalculatorActivity.this, arrayList, i, i2, i3, view)).build();
+        this.pickerView = optionsPicker;
+        KotlinRuntime.checkNotNull(optionsPicker);
+        optionsPicker.setPicker(arrayList);
+        BasePickerView basePickerView = this.pickerView;
+        KotlinRuntime.checkNotNull(basePickerView);
+        basePickerView.show();
+    }
+
+    /**
+     * Only the first index i is read; i2 and i3 are unused for this one-column list (0 gives 男, 1
+     * gives 女).
+     */
+    private static final void onGenderSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        KotlinRuntime.checkNotNullParameter(arrayList, "$genderList");
+        BaseBinding baseBinding = calculatorActivity.binding;
+        TextView textView = null;
+        if (baseBinding != null) {
+            textView = baseBinding.genderText;
+        }
+        if (textView == null) {
+            return;
+        }
+        textView.setText((CharSequence) arrayList.get(i));
+    }
+
+    private final void showHeightPicker() {
+        final ArrayList arrayList = new ArrayList();
+        // Options are the strings 80 through 500 inclusive, 421 entries; index 0 is "80" and index
+        // 420 is "500".
+        int i = 80;
+        do {
+            arrayList.add(String.valueOf(i));
+            i++;
+        } while (i <= 500);
+        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+                (i2, i3, i4, view) -> onHeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
+        this.pickerView = optionsPicker;
+        KotlinRuntime.checkNotNull(optionsPicker);
+        optionsPicker.setPicker(arrayList);
+        BasePickerView basePickerView = this.pickerView;
+        KotlinRuntime.checkNotNull(basePickerView);
+        basePickerView.show();
+    }
+
+    private static final void onHeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        KotlinRuntime.checkNotNullParameter(arrayList, "$heightList");
+        BaseBinding baseBinding = calculatorActivity.binding;
+        TextView textView = null;
+        if (baseBinding != null) {
+            textView = baseBinding.heightText;
+        }
+        if (textView == null) {
+            return;
+        }
+        textView.setText((CharSequence) arrayList.get(i));
+    }
+
+    private final void showWeightPicker() {
+        final ArrayList arrayList = new ArrayList();
+        // Options are the strings 30 through 300 inclusive, 271 entries; index 5 is "35".
+        int i = 30;
+        do {
+            arrayList.add(String.valueOf(i));
+            i++;
+        } while (i <= 300);
+        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+                (i2, i3, i4, view) -> onWeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
+        this.pickerView = optionsPicker;
+        KotlinRuntime.checkNotNull(optionsPicker);
+        optionsPicker.setPicker(arrayList);
+        BasePickerView basePickerView = this.pickerView;
+        KotlinRuntime.checkNotNull(basePickerView);
+        basePickerView.show();
+    }
+
+    private static final void onWeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        KotlinRuntime.checkNotNullParameter(arrayList, "$weightList");
+        BaseBinding baseBinding = calculatorActivity.binding;
+        TextView textView = null;
+        if (baseBinding != null) {
+            textView = baseBinding.weightText;
+        }
+        if (textView == null) {
+            return;
+        }
+        textView.setText((CharSequence) arrayList.get(i));
+    }
+
+    private final void calculate() {
+        BaseBinding baseBinding = this.binding;
+        TextView weightView = null;
+        TextView heightView;
+        if (baseBinding == null) {
+            heightView = null;
+        } else {
+            heightView = baseBinding.heightText;
+        }
+        KotlinRuntime.checkNotNull(heightView);
+        // The height text stays empty until a height is picked, so an unpicked height stops here
+        // with a toast.
+        if (TextUtils.isEmpty(heightView.getText().toString())) {
+            ImageHelper.loadingDialog.dismiss();
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "请选择您的身高", 0).show();
+            return;
+        }
+        BaseBinding baseBinding2 = this.binding;
+        TextView weightInputView;
+        if (baseBinding2 == null) {
+            weightInputView = null;
+        } else {
+            weightInputView = baseBinding2.weightText;
+        }
+        KotlinRuntime.checkNotNull(weightInputView);
+        // The same empty check for weight; heightText was already confirmed non-empty above.
+        if (TextUtils.isEmpty(weightInputView.getText().toString())) {
+            ImageHelper.loadingDialog.dismiss();
+            Toast.makeText(this, "请选择您的体重", 0).show();
+            return;
+        }
+        BaseBinding baseBinding3 = this.binding;
+        TextView heightView2;
+        if (baseBinding3 == null) {
+            heightView2 = null;
+        } else {
+            heightView2 = baseBinding3.heightText;
+        }
+        KotlinRuntime.checkNotNull(heightView2);
+        KotlinRuntime.areEqual(heightView2.getText().toString(), "男");
+        BaseBinding baseBinding4 = this.binding;
+        TextView heightView3;
+        if (baseBinding4 == null) {
+            heightView3 = null;
+        } else {
+            heightView3 = baseBinding4.heightText;
+        }
+        KotlinRuntime.checkNotNull(heightView3);
+        Objects.toString(heightView3.getText());
+        BaseBinding baseBinding5 = this.binding;
+        if (baseBinding5 != null) {
+            weightView = baseBinding5.weightText;
+        }
+        KotlinRuntime.checkNotNull(weightView);
+        Objects.toString(weightView.getText());
+    }
+}

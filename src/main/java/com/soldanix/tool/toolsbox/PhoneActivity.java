@@ -1,0 +1,71 @@
+package com.soldanix.tool.toolsbox;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import o000ooO.o0000OO0_2;
+
+import o000ooO0.oo0o0Oo_2;
+
+import ui.base.ClickActivity;
+
+import ui.binding.PhoneBinding;
+
+import utils.StatusBarUtil;
+
+public final class PhoneActivity extends ClickActivity {
+    private PhoneBinding binding;
+    private static final void onBackClick(PhoneActivity activiry, View view) {
+        activiry.finish();
+    }
+    /**
+     * Only a digit string within long range parses. Any other input throws NumberFormatException
+     * out of the click handler. The number is paired with the value 86 before lookup.
+     */
+    private final String queryLocation(String str) {
+        o0000OO0_2 geoCoder = o0000OO0_2.OooO0Oo();
+        long nationalNumber = Long.parseLong(str);
+        oo0o0Oo_2 pn = new oo0o0Oo_2();
+        pn.OooOOOo(86);
+        pn.OooOo00(nationalNumber);
+        String description = geoCoder.OooO0O0(pn, Locale.CHINESE);
+        return description;
+    }
+    private static final void onQueryClick(PhoneActivity activiry, View view) {
+        // Empty input stops here with a toast, so queryLocation never receives an empty string.
+        if (TextUtils.isEmpty(activiry.getBinding().phoneInput.getText())) {
+            Toast.makeText(activiry, "请输入手机号", 0).show();
+            return;
+        }
+        TextView textView = activiry.getBinding().locationText;
+        textView.setText("归属地：" + activiry.queryLocation(activiry.getBinding().phoneInput.getText().toString()));
+        TextView textView2 = activiry.getBinding().carrierText;
+        // The same value 86 is passed here as in queryLocation, so both lookups use one code.
+        textView2.setText("运营商：" + StatusBarUtil.getCarrier(activiry,activiry.getBinding().phoneInput.getText().toString(),86));
+    }
+    /**
+     * Throws NullPointerException if called before onCreate assigns the binding.
+     */
+    public final PhoneBinding getBinding() {
+        PhoneBinding phoneBinding = this.binding;
+        Objects.requireNonNull(phoneBinding);
+        return phoneBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = PhoneBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        PhoneActivity phoneActivity = this;
+        getBinding().titleBar.backButton.setOnClickListener(view -> onBackClick(phoneActivity,view));
+        getBinding().titleBar.titleText.setText("手机号码查询");
+        getBinding().queryButton.setOnClickListener(view -> onQueryClick(phoneActivity,view));
+    }
+}

@@ -1,0 +1,131 @@
+package com.soldanix.tool.toolsbox;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.soldanix.tool.toolsbox.bean.WanNianLi;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import gson.Gson;
+
+import binding.WanNianLiBinding;
+
+import util.StatusBarUtil;
+
+import app.http.HttpClient;
+
+import app.ui.DateUtils2;
+
+import app.http.JsonCallback;
+
+import runtime.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows today's date and day of month at once, then fills in the day's details from a JSON
+ * request.
+ */
+public final class WanNianLiActivity extends AppCompatActivity {
+    private WanNianLiBinding binding;
+
+    private static final void onCloseClick(WanNianLiActivity wanNianLiActivity, View view) {
+        Intrinsics.checkNotNullParameter(wanNianLiActivity, "this$0");
+        wanNianLiActivity.finish();
+    }
+
+    /**
+     * The binding is assigned in onCreate before any view access, so this null check only fails if
+     * called before onCreate.
+     */
+    public final WanNianLiBinding getBinding() {
+        WanNianLiBinding wanNianLiBinding = this.binding;
+        Intrinsics.checkNotNull(wanNianLiBinding);
+        return wanNianLiBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = WanNianLiBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        // Pads the title container by the status bar height, and only when a positive height is
+        // reported, so the title is not drawn under the bar.
+        if (StatusBarUtil.getStatusBarHeight(this) > 0) {
+            getBinding().titleBar.titleContainer.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+        }
+        StatusBarUtil.applyStatusBar(this);
+        final WanNianLiActivity wanNianLiActivity = this;
+        getBinding().titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onCloseClick(wanNianLiActivity, view);
+            }
+        });
+        // The title uses yyyy-MM-dd; the request below takes its date from DateUtils2, not from
+        // this string.
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
+        getBinding().titleBar.titleText.setText(format);
+        // day of month
+        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
+        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.Companion.getCurrentDate() + "&key=YOUR_CALENDAR_API_KEY";
+        HttpClient httpClient = HttpClient.INSTANCE;
+        httpClient.get(str, new JsonCallback() {
+            @Override
+            public void onFailure(int i, Throwable th) {
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) throws JSONException {
+                // A null json leaves data null, and a json without "result" makes getJSONObject
+                // throw JSONException.
+                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
+                JSONObject data = null;
+                JSONObject result = json == null ? null : json.getJSONObject("result");
+                if (result != null) {
+                    data = result.getJSONObject("data");
+                }
+                final WanNianLi wanNianLi = new Gson().fromJson(String.valueOf(data), WanNianLi.class);
+                final WanNianLiActivity wanNianLiActivity2 = wanNianLiActivity;
+                // Views are updated only through runOnUiThread, whichever thread delivers the
+                // callback.
+                wanNianLiActivity2.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        bindData(wanNianLi, wanNianLiActivity2);
+                    }
+                });
+            }
+
+            // 0 is View.VISIBLE and 8 is View.GONE; the holiday view and description row appear
+            // only for non-empty values and take no space otherwise.
+            private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity2) {
+                Intrinsics.checkNotNullParameter(wanNianLiActivity2, "this$0");
+                if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
+                    wanNianLiActivity2.getBinding().holidayView.setVisibility(0);
+                } else {
+                    wanNianLiActivity2.getBinding().holidayView.setVisibility(8);
+                }
+                wanNianLiActivity2.getBinding().avoidText.setText(wanNianLi.getAvoid());
+                // Each label is a fixed prefix joined to the field value.
+                wanNianLiActivity2.getBinding().animalText.setText(Intrinsics.stringPlus("\u5c5e\u76f8\uff1a", wanNianLi.getAnimalsYear()));
+                if (!TextUtils.isEmpty(wanNianLi.getDesc())) {
+                    wanNianLiActivity2.getBinding().descText.setText(Intrinsics.stringPlus("\u5047\u65e5\u63cf\u8ff0\uff1a", wanNianLi.getDesc()));
+                    wanNianLiActivity2.getBinding().descLayout.setVisibility(0);
+                } else {
+                    wanNianLiActivity2.getBinding().descLayout.setVisibility(8);
+                }
+                wanNianLiActivity2.getBinding().weekdayText.setText(Intrinsics.stringPlus("\u661f\u671f\uff1a", wanNianLi.getWeekday()));
+                wanNianLiActivity2.getBinding().suitText.setText(wanNianLi.getSuit());
+                wanNianLiActivity2.getBinding().lunarText.setText("\u7eaa\u5e74\uff1a" + wanNianLi.getLunarYear() + " " + wanNianLi.getLunar());
+            }
+        });
+    }
+}

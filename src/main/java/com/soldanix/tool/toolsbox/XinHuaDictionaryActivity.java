@@ -1,0 +1,116 @@
+package com.soldanix.tool.toolsbox;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.soldanix.tool.toolsbox.bean.XinHua;
+
+import gson.Gson;
+
+import binding.XinHuaDictionaryBinding;
+
+import app.http.HttpClient;
+
+import app.http.JsonCallback;
+
+import runtime.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Looks up the typed word and lists its dictionary fields under fixed labels.
+ */
+public final class XinHuaDictionaryActivity extends AppCompatActivity {
+    private XinHuaDictionaryBinding binding;
+
+    private static final void onQueryClick(XinHuaDictionaryActivity xinHuaDictionaryActivity, View view) {
+        Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity, "this$0");
+        // The typed text is appended as the last query parameter, right after word=.
+        String str = Intrinsics.stringPlus("http://v.juhe.cn/xhzd/query?key=YOUR_DICTIONARY_API_KEY&word=", xinHuaDictionaryActivity.getBinding().wordInput.getText());
+        HttpClient httpClient = HttpClient.INSTANCE;
+        // Each tap sends its own request, and whichever response is handled last sets the
+        // displayed fields.
+        httpClient.get(str, new JsonCallback() {
+            @Override
+            public void onFailure(int i, Throwable th) {
+            }
+
+            @Override
+            public void onSuccess(JSONObject json) throws JSONException {
+                JSONObject result;
+                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
+                // A null json leaves result null; a json without "result" makes getJSONObject
+                // throw JSONException.
+                if (json == null) {
+                    result = null;
+                } else {
+                    result = json.getJSONObject("result");
+                }
+                final JSONObject data = result;
+                final XinHuaDictionaryActivity xinHuaDictionaryActivity2 = xinHuaDictionaryActivity;
+                // Parsing and binding both happen in showResult, on the UI thread.
+                xinHuaDictionaryActivity2.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        showResult(data, xinHuaDictionaryActivity2);
+                    }
+                });
+            }
+
+            // Parses the string form of result into XinHua and writes each field after its fixed
+            // label prefix.
+            private static final void showResult(JSONObject data, XinHuaDictionaryActivity xinHuaDictionaryActivity2) {
+                Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity2, "this$0");
+                XinHua xinHua = new Gson().fromJson(String.valueOf(data), XinHua.class);
+                xinHuaDictionaryActivity2.getBinding().ziText.setText(Intrinsics.stringPlus("\u5b57\uff1a", xinHua.getZi()));
+                xinHuaDictionaryActivity2.getBinding().pyText.setText(Intrinsics.stringPlus("\u62fc\u97f3\uff1a", xinHua.getPy()));
+                xinHuaDictionaryActivity2.getBinding().wubiText.setText(Intrinsics.stringPlus("\u4e94\u7b14\uff1a", xinHua.getWubi()));
+                xinHuaDictionaryActivity2.getBinding().pinyinText.setText(Intrinsics.stringPlus("\u8bfb\u97f3\uff1a", xinHua.getPinyin()));
+                xinHuaDictionaryActivity2.getBinding().bushouText.setText(Intrinsics.stringPlus("\u90e8\u9996\uff1a", xinHua.getBushou()));
+                xinHuaDictionaryActivity2.getBinding().bihuaText.setText(Intrinsics.stringPlus("\u7b14\u753b\uff1a", xinHua.getBihua()));
+                xinHuaDictionaryActivity2.getBinding().jijieText.setText(Intrinsics.stringPlus("\u7b80\u89e3\uff1a", xinHua.getJijie()));
+                xinHuaDictionaryActivity2.getBinding().xiangjieText.setText(Intrinsics.stringPlus("\u8be6\u89e3\uff1a", xinHua.getXiangjie()));
+            }
+        });
+    }
+
+    private static final void onCloseClick(XinHuaDictionaryActivity xinHuaDictionaryActivity, View view) {
+        Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity, "this$0");
+        xinHuaDictionaryActivity.finish();
+    }
+
+    /**
+     * The binding is assigned in onCreate, so this null check only fails if called before
+     * onCreate.
+     */
+    public final XinHuaDictionaryBinding getBinding() {
+        XinHuaDictionaryBinding xinHuaDictionaryBinding = this.binding;
+        Intrinsics.checkNotNull(xinHuaDictionaryBinding);
+        return xinHuaDictionaryBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = XinHuaDictionaryBinding.inflate(getLayoutInflater());
+        setContentView(getBinding().getRoot());
+        getBinding().titleBar.titleText.setText("\u65b0\u534e\u5b57\u5178");
+        final XinHuaDictionaryActivity xinHuaDictionaryActivity = this;
+        getBinding().titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onCloseClick(xinHuaDictionaryActivity, view);
+            }
+        });
+        getBinding().queryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onQueryClick(xinHuaDictionaryActivity, view);
+            }
+        });
+    }
+}

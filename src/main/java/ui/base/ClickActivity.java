@@ -1,0 +1,15 @@
+package ui.base;
+
+import android.view.View;
+
+/**
+ * Base activity that listens for clicks; onClick does nothing unless overridden.
+ */
+public class ClickActivity extends androidx.appcompat.app.OooO0O0_2 implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+
+
+    }
+
+}

@@ -1,0 +1,171 @@
+package ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.soldanix.tool.toolsbox.BrowserActivity;
+import com.soldanix.tool.toolsbox.CalculatorActivity;
+import com.soldanix.tool.toolsbox.LightActivity;
+import com.soldanix.tool.toolsbox.QRCodeActivity;
+import com.soldanix.tool.toolsbox.largeread.activity.EatActivity;
+import com.soldanix.tool.toolsbox.largeread.activity.SurfaceCameraActivity;
+import com.soldanix.tool.toolsbox.largeread.utils.SPUtil;
+
+import java.util.Objects;
+
+import ui.binding.MoreToolsBinding;
+import ui.util.StatusBarUtil;
+
+/**
+ * Second tools page. It also handles the camera permission result and writes the CAMERA and
+ * CAMERA_DENIED flags that ToolsFragment reads.
+ */
+public final class MoreToolsFragment extends BaseFragment {
+    public static final Companion Companion = new Companion();
+    private MoreToolsBinding binding;
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        onViewReady(view);
+    }
+
+    public void onViewReady(View view) {
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreateView has set binding.
+     */
+    public final MoreToolsBinding getBinding() {
+        MoreToolsBinding moreToolsBinding = this.binding;
+        Objects.requireNonNull(moreToolsBinding);
+        return moreToolsBinding;
+    }
+
+    public final void startCameraActivity() {
+        startActivity(new Intent(OooOOo0(), SurfaceCameraActivity.class));
+    }
+
+    @Override
+    public void o00oO0O() {
+        super.o00oO0O();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = MoreToolsBinding.inflate(inflater, viewGroup, false);
+        // Same status bar padding as ToolsFragment; setPadding replaces the layout's left, right
+        // and bottom padding with 0.
+        if (StatusBarUtil.getStatusBarHeight(OooOOo0()) > 0) {
+            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(OooOOo0()), 0, 0);
+        }
+        StatusBarUtil.setupStatusBar(OooO());
+        getBinding().whatToEatButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openWhatToEat(MoreToolsFragment.this, view);
+            }
+        });
+        getBinding().qrCodeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openQrCode(MoreToolsFragment.this, view);
+            }
+        });
+        getBinding().calculatorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openCalculator(MoreToolsFragment.this, view);
+            }
+        });
+        getBinding().holidayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openHoliday(MoreToolsFragment.this, view);
+            }
+        });
+        getBinding().licensePlateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openLicensePlate(MoreToolsFragment.this, view);
+            }
+        });
+        getBinding().lightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MoreToolsFragment.openLight(MoreToolsFragment.this, view);
+            }
+        });
+        FrameLayout root = getBinding().getRoot();
+        return root;
+    }
+
+    private static final void openWhatToEat(MoreToolsFragment this$0, View view) {
+        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/jintianchishenme/index.html");
+        this$0.startActivity(intent);
+    }
+
+    private static final void openQrCode(MoreToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), QRCodeActivity.class));
+    }
+
+    private static final void openCalculator(MoreToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), CalculatorActivity.class));
+    }
+
+    private static final void openHoliday(MoreToolsFragment this$0, View view) {
+        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
+        this$0.startActivity(intent);
+    }
+
+    private static final void openLicensePlate(MoreToolsFragment this$0, View view) {
+        Intent intent = new Intent(this$0.OooOOo0(), BrowserActivity.class);
+        // BrowserActivity receives the page address under the key "网址", as in ToolsFragment.
+        intent.putExtra("网址", "https://www.dute.org/chepai");
+        this$0.startActivity(intent);
+    }
+
+    private static final void openLight(MoreToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), LightActivity.class));
+    }
+
+    /**
+     * Request code 1 matches the camera request made in ToolsFragment.openCamera.
+     */
+    @Override
+    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(i, permissions, grantResults);
+        // The current permission state is queried directly instead of reading grantResults, which
+        // can be empty when a request is interrupted.
+        if (i == 1) {
+            // -1 means the camera permission was denied
+            if (ContextCompat.checkSelfPermission(o000OoO(), "android.permission.CAMERA") == -1) {
+                // On denial both flags are written. After that, ToolsFragment.openCamera shows a
+                // toast instead of asking again.
+                SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA", false);
+                SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA_DENIED", true);
+                return;
+            }
+            // On grant only CAMERA is written and the camera opens at once. Later taps in
+            // ToolsFragment open it directly unless CAMERA_DENIED is already true.
+            SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA", true);
+            startCameraActivity();
+        }
+    }
+
+    /**
+     * Has no members; its single instance is the static Companion field.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.soldanix.tool.toolsbox.BrowserActivity;
+import com.soldanix.tool.toolsbox.DrawActivity;
+import com.soldanix.tool.toolsbox.ImageWaterActivity;
+import com.soldanix.tool.toolsbox.ScreenTestActivity;
+import com.soldanix.tool.toolsbox.largeread.activity.EatActivity;
+import com.soldanix.tool.toolsbox.largeread.activity.SurfaceCameraActivity;
+import com.soldanix.tool.toolsbox.largeread.utils.SPUtil;
+
+import compat.PermissionCompat;
+
+import java.util.Objects;
+
+import ui.binding.ToolsBinding;
+import ui.util.StatusBarUtil;
+
+/**
+ * Tools page with six buttons, each opening one activity. The camera button depends on the CAMERA
+ * and CAMERA_DENIED flags, which MoreToolsFragment.onRequestPermissionsResult writes.
+ */
+public final class ToolsFragment extends BaseFragment {
+    public static final Companion Companion = new Companion();
+    private ToolsBinding binding;
+    /**
+     * Requested with request code 1, the same code MoreToolsFragment checks.
+     */
+    private String[] permissions = {"android.permission.CAMERA"};
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        onViewReady(view);
+    }
+
+    public final String[] getPermissions() {
+        return this.permissions;
+    }
+
+    /**
+     * Throws NullPointerException if called before onCreateView has set binding.
+     */
+    public final ToolsBinding getBinding() {
+        ToolsBinding toolsBinding = this.binding;
+        Objects.requireNonNull(toolsBinding);
+        return toolsBinding;
+    }
+
+    public void onViewReady(View view) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = ToolsBinding.inflate(inflater, viewGroup, false);
+        // Top padding is applied only when a status bar height is reported. setPadding also sets
+        // left, right and bottom to 0, replacing the layout's own padding.
+        if (StatusBarUtil.getStatusBarHeight(OooOOo0()) > 0) {
+            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(OooOOo0()), 0, 0);
+        }
+        getBinding().imageWaterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openImageWater(ToolsFragment.this, view);
+            }
+        });
+        getBinding().wordCountButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openWordCount(ToolsFragment.this, view);
+            }
+        });
+        getBinding().cameraButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openCamera(ToolsFragment.this, view);
+            }
+        });
+        getBinding().holidayButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openHoliday(ToolsFragment.this, view);
+            }
+        });
+        getBinding().screenTestButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openScreenTest(ToolsFragment.this, view);
+            }
+        });
+        getBinding().drawButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ToolsFragment.openDraw(ToolsFragment.this, view);
+            }
+        });
+        FrameLayout root = getBinding().getRoot();
+        return root;
+    }
+
+    private static final void openImageWater(ToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), ImageWaterActivity.class));
+    }
+
+    private static final void openWordCount(ToolsFragment this$0, View view) {
+        Intent intent = new Intent(this$0.OooOOo0(), BrowserActivity.class);
+        // BrowserActivity receives the page address under the key "网址".
+        intent.putExtra("网址", "https://www.dute.org/word-count");
+        this$0.startActivity(intent);
+    }
+
+    /**
+     * Checked in this order: CAMERA_DENIED true shows a short toast and never asks again; CAMERA
+     * false asks for permission; otherwise the camera opens. Because the denied flag is checked
+     * first, it wins even when CAMERA is also true.
+     */
+    private static final void openCamera(ToolsFragment this$0, View view) {
+        if (SPUtil.getInstance(this$0.OooO()).getPrefs().getBoolean("CAMERA_DENIED", false)) {
+            Toast makeText = Toast.makeText(this$0.OooO(), "没有相机授权，功能使用受限,请先授权", 0);
+            makeText.show();
+        } else if (!SPUtil.getInstance(this$0.OooO()).getPrefs().getBoolean("CAMERA", false)) {
+            // Not granted yet: ask the hosting activity for the camera permission
+            FragmentActivity activity = this$0.OooO();
+            // With no activity, no request is made and the tap does nothing.
+            if (activity != null) {
+                PermissionCompat.requestPermissions(activity, this$0.permissions, 1);
+            }
+        } else {
+            this$0.startCameraActivity();
+        }
+    }
+
+    private final void startCameraActivity() {
+        startActivity(new Intent(OooOOo0(), SurfaceCameraActivity.class));
+    }
+
+    private static final void openHoliday(ToolsFragment this$0, View view) {
+        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        // MoreToolsFragment.openHoliday opens the same asset page.
+        intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
+        this$0.startActivity(intent);
+    }
+
+    private static final void openScreenTest(ToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), ScreenTestActivity.class));
+    }
+
+    private static final void openDraw(ToolsFragment this$0, View view) {
+        this$0.startActivity(new Intent(this$0.OooOOo0(), DrawActivity.class));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
