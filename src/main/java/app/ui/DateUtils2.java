@@ -2,8 +2,8 @@ package app.ui;
 
 import java.text.SimpleDateFormat;
 
-import o00OOOOo.OooOO0O_2;
-import o00OOOOo.OooOOO;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils2 {
 
@@ -17,7 +17,7 @@ public final class DateUtils2 {
          * The argument is ignored. This public constructor only exists to reach the private one
          * and is called with null.
          */
-        public DateUtilsCompanion(OooOO0O_2 marker) {
+        public DateUtilsCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +25,7 @@ public final class DateUtils2 {
             // Uses the default time zone and locale, producing a zero-padded year-month-day
             // string.
             String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
-            OooOOO.OooO0Oo(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(System.currentTimeMillis())");
+            Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(System.currentTimeMillis())");
             return format;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base activity that listens for clicks; onClick does nothing unless overridden.
  */
-public class ClickActivity extends androidx.appcompat.app.OooO0O0_2 implements View.OnClickListener {
+public class ClickActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 

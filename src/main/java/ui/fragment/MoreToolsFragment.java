@@ -20,7 +20,7 @@ import com.soldanix.tool.toolsbox.largeread.utils.SPUtil;
 import java.util.Objects;
 
 import ui.binding.MoreToolsBinding;
-import ui.util.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * Second tools page. It also handles the camera permission result and writes the CAMERA and
@@ -65,7 +65,7 @@ public final class MoreToolsFragment extends BaseFragment {
         if (StatusBarUtil.getStatusBarHeight(OooOOo0()) > 0) {
             getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(OooOOo0()), 0, 0);
         }
-        StatusBarUtil.setupStatusBar(OooO());
+        StatusBarUtil.setTransparentStatusBar(OooO());
         getBinding().whatToEatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -23,7 +23,7 @@ import compat.PermissionCompat;
 import java.util.Objects;
 
 import ui.binding.ToolsBinding;
-import ui.util.StatusBarUtil;
+import util.StatusBarUtil;
 
 /**
  * Tools page with six buttons, each opening one activity. The camera button depends on the CAMERA

@@ -12,7 +12,7 @@ import com.baoandroid.awsome.zengxbao.R;
 
 import ui.binding.AboutToolBinding;
 
-import statusbar.StatusBarUtil;
+import util.StatusBarUtil;
 
 public class AboutToolActivity extends AppCompatActivity {
 

@@ -19,7 +19,7 @@ import ui.binding.BaseBinding;
 
 import app.ui.ImageHelper;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Height and weight screen: pickers fill the gender, height and weight text views, and the
@@ -81,27 +81,27 @@ public final class CalculatorActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(CalculatorActivity calculatorActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
         calculatorActivity.finish();
     }
 
     private static final void onGenderClicked(CalculatorActivity calculatorActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
         calculatorActivity.showGenderPicker();
     }
 
     private static final void onHeightClicked(CalculatorActivity calculatorActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
         calculatorActivity.showHeightPicker();
     }
 
     private static final void onWeightClicked(CalculatorActivity calculatorActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
         calculatorActivity.showWeightPicker();
     }
 
     private static final void onCalculateClicked(CalculatorActivity calculatorActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
         // The loading dialog opens before calculate(); each early return there dismisses
         // ImageHelper.loadingDialog, so any new return path must dismiss it too.
         ImageHelper.showLoading(calculatorActivity);
@@ -117,10 +117,10 @@ public final class CalculatorActivity extends AppCompatActivity {
         OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
                 (i, i2, i3, view) -> onGenderSelected(CalculatorActivity.this, arrayList, i, i2, i3, view)).build();
         this.pickerView = optionsPicker;
-        KotlinRuntime.checkNotNull(optionsPicker);
+        Intrinsics.checkNotNull(optionsPicker);
         optionsPicker.setPicker(arrayList);
         BasePickerView basePickerView = this.pickerView;
-        KotlinRuntime.checkNotNull(basePickerView);
+        Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
@@ -129,8 +129,8 @@ public final class CalculatorActivity extends AppCompatActivity {
      * gives 女).
      */
     private static final void onGenderSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
-        KotlinRuntime.checkNotNullParameter(arrayList, "$genderList");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$genderList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -154,16 +154,16 @@ public final class CalculatorActivity extends AppCompatActivity {
         OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
                 (i2, i3, i4, view) -> onHeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
         this.pickerView = optionsPicker;
-        KotlinRuntime.checkNotNull(optionsPicker);
+        Intrinsics.checkNotNull(optionsPicker);
         optionsPicker.setPicker(arrayList);
         BasePickerView basePickerView = this.pickerView;
-        KotlinRuntime.checkNotNull(basePickerView);
+        Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
     private static final void onHeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
-        KotlinRuntime.checkNotNullParameter(arrayList, "$heightList");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$heightList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -186,16 +186,16 @@ public final class CalculatorActivity extends AppCompatActivity {
         OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
                 (i2, i3, i4, view) -> onWeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
         this.pickerView = optionsPicker;
-        KotlinRuntime.checkNotNull(optionsPicker);
+        Intrinsics.checkNotNull(optionsPicker);
         optionsPicker.setPicker(arrayList);
         BasePickerView basePickerView = this.pickerView;
-        KotlinRuntime.checkNotNull(basePickerView);
+        Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
     private static final void onWeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
-        KotlinRuntime.checkNotNullParameter(calculatorActivity, "this$0");
-        KotlinRuntime.checkNotNullParameter(arrayList, "$weightList");
+        Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$weightList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -216,7 +216,7 @@ public final class CalculatorActivity extends AppCompatActivity {
         } else {
             heightView = baseBinding.heightText;
         }
-        KotlinRuntime.checkNotNull(heightView);
+        Intrinsics.checkNotNull(heightView);
         // The height text stays empty until a height is picked, so an unpicked height stops here
         // with a toast.
         if (TextUtils.isEmpty(heightView.getText().toString())) {
@@ -232,7 +232,7 @@ public final class CalculatorActivity extends AppCompatActivity {
         } else {
             weightInputView = baseBinding2.weightText;
         }
-        KotlinRuntime.checkNotNull(weightInputView);
+        Intrinsics.checkNotNull(weightInputView);
         // The same empty check for weight; heightText was already confirmed non-empty above.
         if (TextUtils.isEmpty(weightInputView.getText().toString())) {
             ImageHelper.loadingDialog.dismiss();
@@ -246,8 +246,8 @@ public final class CalculatorActivity extends AppCompatActivity {
         } else {
             heightView2 = baseBinding3.heightText;
         }
-        KotlinRuntime.checkNotNull(heightView2);
-        KotlinRuntime.areEqual(heightView2.getText().toString(), "男");
+        Intrinsics.checkNotNull(heightView2);
+        Intrinsics.areEqual(heightView2.getText().toString(), "男");
         BaseBinding baseBinding4 = this.binding;
         TextView heightView3;
         if (baseBinding4 == null) {
@@ -255,13 +255,13 @@ public final class CalculatorActivity extends AppCompatActivity {
         } else {
             heightView3 = baseBinding4.heightText;
         }
-        KotlinRuntime.checkNotNull(heightView3);
+        Intrinsics.checkNotNull(heightView3);
         Objects.toString(heightView3.getText());
         BaseBinding baseBinding5 = this.binding;
         if (baseBinding5 != null) {
             weightView = baseBinding5.weightText;
         }
-        KotlinRuntime.checkNotNull(weightView);
+        Intrinsics.checkNotNull(weightView);
         Objects.toString(weightView.getText());
     }
 }

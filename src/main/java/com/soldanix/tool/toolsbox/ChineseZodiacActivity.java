@@ -12,19 +12,19 @@ import app.ui.adapter.ZodiacAdapter;
 
 import ui.binding.ChineseZodiacBinding;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChineseZodiacActivity extends AppCompatActivity {
     private ChineseZodiacBinding binding;
     private final ArrayList<String> zodiacNames = new ArrayList<>();
 
     /**
-     * Checks binding with KotlinRuntime.checkNotNull before returning it, so call this only after
+     * Checks binding with Intrinsics.checkNotNull before returning it, so call this only after
      * onCreate assigns binding.
      */
     public final ChineseZodiacBinding getBinding() {
         ChineseZodiacBinding chineseZodiacBinding = this.binding;
-        KotlinRuntime.checkNotNull(chineseZodiacBinding);
+        Intrinsics.checkNotNull(chineseZodiacBinding);
         return chineseZodiacBinding;
     }
 
@@ -61,7 +61,7 @@ public final class ChineseZodiacActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(ChineseZodiacActivity chineseZodiacActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(chineseZodiacActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chineseZodiacActivity, "this$0");
         chineseZodiacActivity.finish();
     }
 }

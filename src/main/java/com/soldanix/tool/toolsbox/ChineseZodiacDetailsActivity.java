@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soldanix.tool.toolsbox.bean.ZodiacBean;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.ui.adapter.ZodiacAgeAdapter;
 
@@ -20,7 +20,7 @@ import app.http.HttpClient;
 
 import app.http.JsonCallback;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,12 +31,12 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
     private String keyword = "";
 
     /**
-     * Checks binding with KotlinRuntime.checkNotNull, so call this only after onCreate assigns
+     * Checks binding with Intrinsics.checkNotNull, so call this only after onCreate assigns
      * binding.
      */
     public final ZodiacDetailsBinding getBinding() {
         ZodiacDetailsBinding zodiacDetailsBinding = this.binding;
-        KotlinRuntime.checkNotNull(zodiacDetailsBinding);
+        Intrinsics.checkNotNull(zodiacDetailsBinding);
         return zodiacDetailsBinding;
     }
 
@@ -64,10 +64,10 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
         getBinding().includeTitle.title.setText(this.zodiacName);
         // A name shorter than two characters leaves keyword empty, and the request is still sent
         // with an empty keyword parameter.
-        HttpClient.INSTANCE.get(KotlinRuntime.stringPlus("http://apis.juhe.cn/fapig/zodiac/query?key=YOUR_JUHE_API_KEY&keyword=", this.keyword), new JsonCallback() {
+        HttpClient.INSTANCE.get(Intrinsics.stringPlus("http://apis.juhe.cn/fapig/zodiac/query?key=YOUR_JUHE_API_KEY&keyword=", this.keyword), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject jSONObject) throws JSONException {
-                Log.d("xxxxxxx", KotlinRuntime.stringPlus("json>>", jSONObject));
+                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", jSONObject));
                 // A null response leaves the result null instead of throwing; an absent "result"
                 // key makes getJSONObject throw JSONException.
                 final JSONObject jSONObject2 = jSONObject == null ? null : jSONObject.getJSONObject("result");
@@ -80,22 +80,22 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
             // Static, so the activity is passed in explicitly; it reads all views through
             // getBinding().
             private static final void showZodiac(JSONObject jSONObject, ChineseZodiacDetailsActivity chineseZodiacDetailsActivity) {
-                KotlinRuntime.checkNotNullParameter(chineseZodiacDetailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chineseZodiacDetailsActivity, "this$0");
                 // String.valueOf of a null result passes the text "null" to the converter.
-                ZodiacBean bean = new JsonConverter().fromJson(String.valueOf(jSONObject), ZodiacBean.class);
-                chineseZodiacDetailsActivity.getBinding().nameText.setText(KotlinRuntime.stringPlus("生肖名称:", bean.getName()));
-                chineseZodiacDetailsActivity.getBinding().yearText.setText(KotlinRuntime.stringPlus("生肖年份:", bean.getYears()));
-                chineseZodiacDetailsActivity.getBinding().fwText.setText(KotlinRuntime.stringPlus("吉祥方位:", bean.getFw()));
-                chineseZodiacDetailsActivity.getBinding().scText.setText(KotlinRuntime.stringPlus("吉忌颜色:", bean.getSc()));
-                chineseZodiacDetailsActivity.getBinding().szText.setText(KotlinRuntime.stringPlus("吉凶数字:", bean.getSz()));
-                chineseZodiacDetailsActivity.getBinding().xyhText.setText(KotlinRuntime.stringPlus("幸运花：", bean.getXyh()));
-                chineseZodiacDetailsActivity.getBinding().ysText.setText(KotlinRuntime.stringPlus("总体运势:", bean.getYs()));
-                chineseZodiacDetailsActivity.getBinding().syText.setText(KotlinRuntime.stringPlus("事业:", bean.getSy()));
-                chineseZodiacDetailsActivity.getBinding().aqText.setText(KotlinRuntime.stringPlus("爱情:", bean.getAq()));
-                chineseZodiacDetailsActivity.getBinding().xgText.setText(KotlinRuntime.stringPlus("性格:", bean.getXg()));
-                chineseZodiacDetailsActivity.getBinding().ydText.setText(KotlinRuntime.stringPlus("优点:", bean.getYd()));
-                chineseZodiacDetailsActivity.getBinding().qdText.setText(KotlinRuntime.stringPlus("缺点:", bean.getQd()));
-                chineseZodiacDetailsActivity.getBinding().bxText.setText(KotlinRuntime.stringPlus("基本表现:", bean.getBx()));
+                ZodiacBean bean = new Gson().fromJson(String.valueOf(jSONObject), ZodiacBean.class);
+                chineseZodiacDetailsActivity.getBinding().nameText.setText(Intrinsics.stringPlus("生肖名称:", bean.getName()));
+                chineseZodiacDetailsActivity.getBinding().yearText.setText(Intrinsics.stringPlus("生肖年份:", bean.getYears()));
+                chineseZodiacDetailsActivity.getBinding().fwText.setText(Intrinsics.stringPlus("吉祥方位:", bean.getFw()));
+                chineseZodiacDetailsActivity.getBinding().scText.setText(Intrinsics.stringPlus("吉忌颜色:", bean.getSc()));
+                chineseZodiacDetailsActivity.getBinding().szText.setText(Intrinsics.stringPlus("吉凶数字:", bean.getSz()));
+                chineseZodiacDetailsActivity.getBinding().xyhText.setText(Intrinsics.stringPlus("幸运花：", bean.getXyh()));
+                chineseZodiacDetailsActivity.getBinding().ysText.setText(Intrinsics.stringPlus("总体运势:", bean.getYs()));
+                chineseZodiacDetailsActivity.getBinding().syText.setText(Intrinsics.stringPlus("事业:", bean.getSy()));
+                chineseZodiacDetailsActivity.getBinding().aqText.setText(Intrinsics.stringPlus("爱情:", bean.getAq()));
+                chineseZodiacDetailsActivity.getBinding().xgText.setText(Intrinsics.stringPlus("性格:", bean.getXg()));
+                chineseZodiacDetailsActivity.getBinding().ydText.setText(Intrinsics.stringPlus("优点:", bean.getYd()));
+                chineseZodiacDetailsActivity.getBinding().qdText.setText(Intrinsics.stringPlus("缺点:", bean.getQd()));
+                chineseZodiacDetailsActivity.getBinding().bxText.setText(Intrinsics.stringPlus("基本表现:", bean.getBx()));
                 chineseZodiacDetailsActivity.getBinding().currentAgeText.setText("出生年份今年年龄:");
                 // The current-age list fills the recycler, shown one entry per row by the linear
                 // layout manager.
@@ -112,7 +112,7 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(ChineseZodiacDetailsActivity chineseZodiacDetailsActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(chineseZodiacDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(chineseZodiacDetailsActivity, "this$0");
         chineseZodiacDetailsActivity.finish();
     }
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ui.binding.ColorListBinding;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorListActivity extends AppCompatActivity {
     private ColorListBinding binding;
 
     public final ColorListBinding getBinding() {
         ColorListBinding colorListBinding = this.binding;
-        KotlinRuntime.checkNotNull(colorListBinding);
+        Intrinsics.checkNotNull(colorListBinding);
         return colorListBinding;
     }
 
@@ -41,7 +41,7 @@ public final class ColorListActivity extends AppCompatActivity {
     }
 
     private static final void onBackClicked(ColorListActivity colorListActivity, View view) {
-        KotlinRuntime.checkNotNullParameter(colorListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(colorListActivity, "this$0");
         colorListActivity.finish();
     }
 

@@ -17,7 +17,7 @@ import ui.base.ClickActivity;
 
 import ui.binding.PhoneBinding;
 
-import utils.StatusBarUtil;
+import util.StatusBarUtil;
 
 public final class PhoneActivity extends ClickActivity {
     private PhoneBinding binding;

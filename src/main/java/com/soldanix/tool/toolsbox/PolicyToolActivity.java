@@ -10,7 +10,7 @@ import com.baoandroid.awsome.zengxbao.R;
 
 import ui.binding.PolicyToolBinding;
 
-import utils.StatusBarUtil;
+import util.StatusBarUtil;
 
 public class PolicyToolActivity extends AppCompatActivity {
 

@@ -10,10 +10,11 @@ import ui.base.ClickActivity;
 
 import ui.binding.ScreenTestBinding;
 
-import app.maps.OooOo00_2;
+import kotlin.collections.CollectionsKt;
 
-import o00OOOoO.o0OO00O_2;
-import o00OOOoO.o0Oo0oo_2;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ScreenTestActivity extends ClickActivity {
 
@@ -21,13 +22,13 @@ public final class ScreenTestActivity extends ClickActivity {
      * Values are stored as Long. The cast to int in onScreenClick keeps the low 32 bits, which
      * form the ARGB colour.
      */
-    private final List<Long> colors = OooOo00_2.OooO0oo(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
+    private final List<Long> colors = CollectionsKt.listOf(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
     private ScreenTestBinding binding;
 
     private static final void onScreenClick(ScreenTestActivity activiry, View view) {
         // The first tap clears the hint, so later taps show only the colour.
         activiry.getBinding().tipText.setText("");
-        final int colorIndex = o0OO00O_2.OooO0oo(new o0Oo0oo_2(0, 3), o00OOOo0.OooO_2.OooO0o);
+        final int colorIndex = RangesKt.random(new IntRange(0, 3), Random.Default);
         // This bound check keeps the drawn index inside the four-entry list.
         if (colorIndex < activiry.getColors().size()) {
             activiry.getWindow().getDecorView().setBackgroundColor((int) activiry.getColors().get(colorIndex).longValue());

@@ -12,7 +12,7 @@ import com.soldanix.tool.toolsbox.largeread.activity.ToolsMainActivity;
 import com.soldanix.tool.toolsbox.largeread.utils.SPUtil;
 
 import utils.NavigationBarUtil;
-import utils.StatusBarUtil;
+import util.StatusBarUtil;
 
 public class SplashActivity extends AppCompatActivity {
 

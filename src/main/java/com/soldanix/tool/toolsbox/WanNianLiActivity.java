@@ -12,7 +12,7 @@ import com.soldanix.tool.toolsbox.bean.WanNianLi;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import binding.WanNianLiBinding;
 
@@ -24,7 +24,7 @@ import app.ui.DateUtils2;
 
 import app.http.JsonCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class WanNianLiActivity extends AppCompatActivity {
         if (StatusBarUtil.getStatusBarHeight(this) > 0) {
             getBinding().titleBar.titleContainer.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
         }
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         final WanNianLiActivity wanNianLiActivity = this;
         getBinding().titleBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override

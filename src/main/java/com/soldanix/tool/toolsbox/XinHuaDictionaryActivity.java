@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.soldanix.tool.toolsbox.bean.XinHua;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import binding.XinHuaDictionaryBinding;
 
@@ -16,7 +16,7 @@ import app.http.HttpClient;
 
 import app.http.JsonCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.soldanix.tool.toolsbox.bean;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder. All four strings must be non-null at construction, and there are no setters.

@@ -1,6 +1,6 @@
 package com.soldanix.tool.toolsbox.bean;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title and content start as empty strings and the setters reject null, so neither is ever null.

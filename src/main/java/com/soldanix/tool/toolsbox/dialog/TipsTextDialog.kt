@@ -38,6 +38,13 @@ class TipsTextDialog : Dialog {
         dismiss()
     }
 
+    /**
+     * Without a listener, both buttons only dismiss the dialog.
+     */
+    fun setDialogClickListener(onDialogClickListener: OnTextDialogListener) {
+        this.listener = onDialogClickListener
+    }
+
     fun initView() {
         val layoutInflater = LayoutInflater.from(context)
         // Inflated without a parent; setContentView gives it the dialog window as container.

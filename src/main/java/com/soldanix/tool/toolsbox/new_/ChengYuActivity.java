@@ -20,7 +20,7 @@ import app.ui.adapter.ChengyuAdapter;
 
 import databinding.ActivityChengYuBinding;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import text.StringUtils;
 

@@ -2,7 +2,7 @@ package com.soldanix.tool.toolsbox.new_;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps ArrayList<String> available at runtime for Gson despite erasure.

@@ -15,7 +15,7 @@ import com.soldanix.tool.toolsbox.bean.CurrExchangeBean;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import app.ui.adapter.CurrencyExchangeAdapter;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soldanix.tool.toolsbox.bean.DriverBean;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import app.ui.adapter.DriverAdapter;
 

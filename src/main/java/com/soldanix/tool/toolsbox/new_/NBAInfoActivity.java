@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import app.ui.adapter.NbaParentAdapter;
 

@@ -4,7 +4,7 @@ import com.soldanix.tool.toolsbox.bean.NBAInfoBean;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps ArrayList<NBAInfoBean> available at runtime so Gson maps each match to

@@ -3,7 +3,7 @@ package com.soldanix.tool.toolsbox.largeread.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import base.BaseActivity;
+import ui.base.ClickActivity;
 
 import binding.ActivityMd5Binding;
 
@@ -14,7 +14,7 @@ import util.StatusBarUtil;
 /**
  * Hashes the typed text with StatusBarUtil.md5 and shows the result. Clear empties both fields.
  */
-public final class MD5Activity extends BaseActivity {
+public final class MD5Activity extends ClickActivity {
     private ActivityMd5Binding binding;
     /**
      * binding is set only in onCreate. Any earlier call fails checkNotNull.

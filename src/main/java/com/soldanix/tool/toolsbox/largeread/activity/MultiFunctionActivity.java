@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import ui.base.ClickActivity;
 
 import com.baoandroid.awsome.zengxbao.R;
 
@@ -16,7 +16,7 @@ import util.LightController;
 /**
  * Menu of light modes. SOS toggles in place, and every other entry opens its own activity.
  */
-public class MultiFunctionActivity extends BaseActivity {
+public class MultiFunctionActivity extends ClickActivity {
     private LinearLayout sosLayout, flashLampLayout, alarmLampLayout, screenLampLayout, illuminationLayout, cautionLampLayout;
     private TextView sosText;
     private ImageView sosImage;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import ui.base.ClickActivity;
 
 import com.baoandroid.awsome.zengxbao.R;
 
@@ -15,7 +15,7 @@ import com.baoandroid.awsome.zengxbao.R;
  * Fills the screen with one colour. Seven round swatches pick it: the selected one gets a white
  * ring, the rest a black one.
  */
-public class MultiLightActivity extends BaseActivity {
+public class MultiLightActivity extends ClickActivity {
     private LinearLayout closeLayout;
     private ConstraintLayout rootLayout;
     private ImageView redLight, yellowLight, cyanLight, purpleLight, blueLight, orangeLight, greenLight;

@@ -2,7 +2,7 @@ package com.soldanix.tool.toolsbox.largeread.activity;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import ui.base.ClickActivity;
 
 import binding.ActivityRulerBinding;
 
@@ -10,7 +10,7 @@ import com.soldanix.tool.toolsbox.largeread.view.RuleView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RulerActivity extends BaseActivity {
+public final class RulerActivity extends ClickActivity {
     private float defaultScale = 20.0F;
     private ActivityRulerBinding binding;
     @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseActivity;
+import ui.base.ClickActivity;
 
 import com.baoandroid.awsome.zengxbao.R;
 
-public class ScreenLightActivity extends BaseActivity {
+public class ScreenLightActivity extends ClickActivity {
     private LinearLayout closeLayout;
     private ConstraintLayout screenLampLayout;
     private TextView screenLampText;
