@@ -44,6 +44,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Host.prepare();
         String screen = System.getProperty("screen", "SplashActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), findActivity(screen));
         for (String extra : split(System.getProperty("extras"))) {
