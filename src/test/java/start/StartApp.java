@@ -28,7 +28,7 @@ import java.io.IOException;
  * Starts the app under Robolectric, its host here. Not a test: run it by name.
  * <pre>
  *   mvn -q test -Dtest=StartApp                       # SplashActivity, as a new user
- *   mvn -q test -Dtest=StartApp -Dscreen=MD5Activity -Dactions="type:inputText=abc;click:generateButton"
+ *   mvn -q test -Dtest=StartApp -Dscreen=MD5Activity -Dactions="type:input_text=abc;click:generate_button"
  * </pre>
  * -Dscreen names an activity by its simple or full class name; -Dextras="KEY=value;..." adds
  * string extras; -Dactions runs "type:viewId=text", "click:viewId" (R.id names) and "wait:millis"
