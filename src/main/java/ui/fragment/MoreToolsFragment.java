@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.soldanix.tool.toolsbox.BrowserActivity;
 import com.soldanix.tool.toolsbox.CalculatorActivity;
-import com.soldanix.tool.toolsbox.LightActivity;
+import com.soldanix.tool.toolsbox.largeread.activity.MultiFunctionActivity;
 import com.soldanix.tool.toolsbox.QRCodeActivity;
 import com.soldanix.tool.toolsbox.largeread.activity.EatActivity;
 import com.soldanix.tool.toolsbox.largeread.activity.SurfaceCameraActivity;
@@ -49,12 +49,12 @@ public final class MoreToolsFragment extends BaseFragment {
     }
 
     public final void startCameraActivity() {
-        startActivity(new Intent(OooOOo0(), SurfaceCameraActivity.class));
+        startActivity(new Intent(getContext(), SurfaceCameraActivity.class));
     }
 
     @Override
-    public void o00oO0O() {
-        super.o00oO0O();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class MoreToolsFragment extends BaseFragment {
         this.binding = MoreToolsBinding.inflate(inflater, viewGroup, false);
         // Same status bar padding as ToolsFragment; setPadding replaces the layout's left, right
         // and bottom padding with 0.
-        if (StatusBarUtil.getStatusBarHeight(OooOOo0()) > 0) {
-            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(OooOOo0()), 0, 0);
+        if (StatusBarUtil.getStatusBarHeight(getContext()) > 0) {
+            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(getContext()), 0, 0);
         }
-        StatusBarUtil.setTransparentStatusBar(OooO());
+        StatusBarUtil.setTransparentStatusBar(getActivity());
         getBinding().whatToEatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -107,34 +107,34 @@ public final class MoreToolsFragment extends BaseFragment {
     }
 
     private static final void openWhatToEat(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/jintianchishenme/index.html");
         this$0.startActivity(intent);
     }
 
     private static final void openQrCode(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), QRCodeActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), QRCodeActivity.class));
     }
 
     private static final void openCalculator(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), CalculatorActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), CalculatorActivity.class));
     }
 
     private static final void openHoliday(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
         this$0.startActivity(intent);
     }
 
     private static final void openLicensePlate(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.OooOOo0(), BrowserActivity.class);
+        Intent intent = new Intent(this$0.getContext(), BrowserActivity.class);
         // BrowserActivity receives the page address under the key "网址", as in ToolsFragment.
         intent.putExtra("网址", "https://www.dute.org/chepai");
         this$0.startActivity(intent);
     }
 
     private static final void openLight(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), LightActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), MultiFunctionActivity.class));
     }
 
     /**
@@ -147,16 +147,16 @@ public final class MoreToolsFragment extends BaseFragment {
         // can be empty when a request is interrupted.
         if (i == 1) {
             // -1 means the camera permission was denied
-            if (ContextCompat.checkSelfPermission(o000OoO(), "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == -1) {
                 // On denial both flags are written. After that, ToolsFragment.openCamera shows a
                 // toast instead of asking again.
-                SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA", false);
-                SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA_DENIED", true);
+                SPUtil.getInstance(getContext()).getPrefs().putBoolean("CAMERA", false);
+                SPUtil.getInstance(getContext()).getPrefs().putBoolean("CAMERA_DENIED", true);
                 return;
             }
             // On grant only CAMERA is written and the camera opens at once. Later taps in
             // ToolsFragment open it directly unless CAMERA_DENIED is already true.
-            SPUtil.getInstance(OooOOo0()).getPrefs().putBoolean("CAMERA", true);
+            SPUtil.getInstance(getContext()).getPrefs().putBoolean("CAMERA", true);
             startCameraActivity();
         }
     }

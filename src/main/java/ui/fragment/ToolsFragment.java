@@ -18,7 +18,7 @@ import com.soldanix.tool.toolsbox.largeread.activity.EatActivity;
 import com.soldanix.tool.toolsbox.largeread.activity.SurfaceCameraActivity;
 import com.soldanix.tool.toolsbox.largeread.utils.SPUtil;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Objects;
 
@@ -64,8 +64,8 @@ public final class ToolsFragment extends BaseFragment {
         this.binding = ToolsBinding.inflate(inflater, viewGroup, false);
         // Top padding is applied only when a status bar height is reported. setPadding also sets
         // left, right and bottom to 0, replacing the layout's own padding.
-        if (StatusBarUtil.getStatusBarHeight(OooOOo0()) > 0) {
-            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(OooOOo0()), 0, 0);
+        if (StatusBarUtil.getStatusBarHeight(getContext()) > 0) {
+            getBinding().topLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(getContext()), 0, 0);
         }
         getBinding().imageWaterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,11 +108,11 @@ public final class ToolsFragment extends BaseFragment {
     }
 
     private static final void openImageWater(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), ImageWaterActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), ImageWaterActivity.class));
     }
 
     private static final void openWordCount(ToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.OooOOo0(), BrowserActivity.class);
+        Intent intent = new Intent(this$0.getContext(), BrowserActivity.class);
         // BrowserActivity receives the page address under the key "网址".
         intent.putExtra("网址", "https://www.dute.org/word-count");
         this$0.startActivity(intent);
@@ -124,15 +124,15 @@ public final class ToolsFragment extends BaseFragment {
      * first, it wins even when CAMERA is also true.
      */
     private static final void openCamera(ToolsFragment this$0, View view) {
-        if (SPUtil.getInstance(this$0.OooO()).getPrefs().getBoolean("CAMERA_DENIED", false)) {
-            Toast makeText = Toast.makeText(this$0.OooO(), "没有相机授权，功能使用受限,请先授权", 0);
+        if (SPUtil.getInstance(this$0.getActivity()).getPrefs().getBoolean("CAMERA_DENIED", false)) {
+            Toast makeText = Toast.makeText(this$0.getActivity(), "没有相机授权，功能使用受限,请先授权", 0);
             makeText.show();
-        } else if (!SPUtil.getInstance(this$0.OooO()).getPrefs().getBoolean("CAMERA", false)) {
+        } else if (!SPUtil.getInstance(this$0.getActivity()).getPrefs().getBoolean("CAMERA", false)) {
             // Not granted yet: ask the hosting activity for the camera permission
-            FragmentActivity activity = this$0.OooO();
+            FragmentActivity activity = this$0.getActivity();
             // With no activity, no request is made and the tap does nothing.
             if (activity != null) {
-                PermissionCompat.requestPermissions(activity, this$0.permissions, 1);
+                ActivityCompat.requestPermissions(activity, this$0.permissions, 1);
             }
         } else {
             this$0.startCameraActivity();
@@ -140,22 +140,22 @@ public final class ToolsFragment extends BaseFragment {
     }
 
     private final void startCameraActivity() {
-        startActivity(new Intent(OooOOo0(), SurfaceCameraActivity.class));
+        startActivity(new Intent(getContext(), SurfaceCameraActivity.class));
     }
 
     private static final void openHoliday(ToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.OooOOo0(), EatActivity.class);
+        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
         // MoreToolsFragment.openHoliday opens the same asset page.
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
         this$0.startActivity(intent);
     }
 
     private static final void openScreenTest(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), ScreenTestActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), ScreenTestActivity.class));
     }
 
     private static final void openDraw(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.OooOOo0(), DrawActivity.class));
+        this$0.startActivity(new Intent(this$0.getContext(), DrawActivity.class));
     }
 
     public static final class Companion {

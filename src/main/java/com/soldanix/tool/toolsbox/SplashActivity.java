@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
         SPUtil spUtil = SPUtil.getInstance(this);
         // The key must match the write in onAgree. The default of false makes a first launch show
         // the agreement dialog.
-        boolean isAgressment = spUtil.getStore().getBoolean("isAgressment", false);
+        boolean isAgressment = spUtil.getPrefs().getBoolean("isAgressment", false);
 
         if (!isAgressment) {
             // 显示协议对话框
@@ -58,12 +58,12 @@ public class SplashActivity extends AppCompatActivity {
         dialog.show();
         // The callback is set after show(). It still catches every answer, because the answers
         // come from later user taps.
-        dialog.setProtocolCallback(new ProtocolDialog.ProtocolCallback() {
+        dialog.setCallback(new ProtocolDialog.ProtocolCallback() {
             @Override
             public void onAgree() {
                 SPUtil spUtil = SPUtil.getInstance(SplashActivity.this);
                 // The same key as read in onCreate, so the dialog is skipped on later launches.
-                spUtil.getStore().putBoolean("isAgressment", true);
+                spUtil.getPrefs().putBoolean("isAgressment", true);
                 navigateToMain();
             }
 

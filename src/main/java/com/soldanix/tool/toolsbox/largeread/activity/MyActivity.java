@@ -32,8 +32,8 @@ public final class MyActivity extends AppCompatActivity {
         if (this.fragments.size() > 0) {
             for (Fragment fragment : this.fragments) {
                 FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.OooOOOO(fragment);
-                fragmentTransaction.OooOO0O();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -41,13 +41,13 @@ public final class MyActivity extends AppCompatActivity {
         this.removeAllFragments();
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         // A tracked fragment takes the first branch. Otherwise the second branch runs only when
-        // OoooOOo() is false. A null fragment skips both, yet the transaction is still finished.
+        // isAdded() is false. A null fragment skips both, yet the transaction is still finished.
         if (fragment != null && this.fragments.contains(fragment)) {
-            fragmentTransaction.OooOo0(fragment);
-        } else if (fragment != null && !fragment.OoooOOo()) {
-            fragmentTransaction.OooO0O0(R.id.container, fragment);
+            fragmentTransaction.show(fragment);
+        } else if (fragment != null && !fragment.isAdded()) {
+            fragmentTransaction.add(R.id.container, fragment);
         }
-        fragmentTransaction.OooOO0O();
+        fragmentTransaction.commit();
     }
     public final ActivityMyBinding getBinding() {
         ActivityMyBinding currentBinding = this.binding;
