@@ -32,7 +32,8 @@ import java.io.IOException;
  * </pre>
  * -Dscreen names an activity by its simple or full class name; -Dextras="KEY=value;..." adds
  * string extras; -Dactions runs "type:viewId=text", "click:viewId" (R.id names) and "wait:millis"
- * in order. It writes target/screens/NAME.png and prints the texts shown, dialogs included.
+ * in order ("show" takes a picture on the way). It writes target/screens/NAME.png and prints the
+ * texts shown, dialogs included; a screen that the last step opened is started and shown too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,8 @@ public class StartApp {
     public void start() throws Exception {
         Host.prepare();
         String screen = System.getProperty("screen", "SplashActivity");
+        // The default path: SplashActivity as a new user, who agrees and reaches the main screen.
+        String actions = System.getProperty("screen") == null ? "show;click:agreen;wait:1600" : System.getProperty("actions");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), findActivity(screen));
         for (String extra : split(System.getProperty("extras"))) {
             String[] pair = extra.split("=", 2);
@@ -53,7 +56,7 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(findActivity(screen), intent).setup().get();
         ShadowLooper.idleMainLooper();
-        for (String action : split(System.getProperty("actions"))) {
+        for (String action : split(actions)) {
             String[] step = action.split(":", 2);
             View root = currentRoot(activity);
             switch (step[0]) {
@@ -64,6 +67,9 @@ public class StartApp {
                 case "click":
                     root.findViewById(id(activity, step[1])).performClick();
                     break;
+                case "show":
+                    show(screen, activity);
+                    break;
                 case "wait":
                     ShadowLooper.idleMainLooper(Long.parseLong(step[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
                     break;
@@ -73,6 +79,13 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
         }
         show(screen, activity);
+        // A screen that the last step opened is started and shown too.
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            Activity opened = Robolectric.buildActivity(findActivity(next.getComponent().getClassName()), next).setup().get();
+            ShadowLooper.idleMainLooper();
+            show(opened.getClass().getSimpleName(), opened);
+        }
     }
 
     private static void show(String screen, Activity activity) throws IOException {
