@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.baoandroid.awsome.zengxbao.R;
 
-import immersion.ImmersionHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class BrowserActivity extends AppCompatActivity {
 
@@ -25,7 +25,7 @@ public class BrowserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_browser);
         ButterKnife.bind(this);
         //初始化沉浸式
-        ImmersionHelper.with(this)
+        ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.appbarColor)
                 .navigationBarColor(R.color.backgroundColor)

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.baoandroid.awsome.zengxbao.R;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BrowserActivity_ViewBinding implements Unbinder {
     private BrowserActivity target;
@@ -17,7 +17,7 @@ public class BrowserActivity_ViewBinding implements Unbinder {
      */
     public BrowserActivity_ViewBinding(BrowserActivity target, View source) {
         this.target = target;
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", WebView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", WebView.class);
     }
 
     @Override

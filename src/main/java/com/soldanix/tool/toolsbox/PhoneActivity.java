@@ -9,9 +9,9 @@ import android.widget.Toast;
 import java.util.Locale;
 import java.util.Objects;
 
-import o000ooO.o0000OO0_2;
+import com.google.i18n.phonenumbers.geocoding.PhoneNumberOfflineGeocoder;
 
-import o000ooO0.oo0o0Oo_2;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 import ui.base.ClickActivity;
 
@@ -29,12 +29,12 @@ public final class PhoneActivity extends ClickActivity {
      * out of the click handler. The number is paired with the value 86 before lookup.
      */
     private final String queryLocation(String str) {
-        o0000OO0_2 geoCoder = o0000OO0_2.OooO0Oo();
+        PhoneNumberOfflineGeocoder geoCoder = PhoneNumberOfflineGeocoder.getInstance();
         long nationalNumber = Long.parseLong(str);
-        oo0o0Oo_2 pn = new oo0o0Oo_2();
-        pn.OooOOOo(86);
-        pn.OooOo00(nationalNumber);
-        String description = geoCoder.OooO0O0(pn, Locale.CHINESE);
+        Phonenumber.PhoneNumber pn = new Phonenumber.PhoneNumber();
+        pn.setCountryCode(86);
+        pn.setNationalNumber(nationalNumber);
+        String description = geoCoder.getDescriptionForNumber(pn, Locale.CHINESE);
         return description;
     }
     private static final void onQueryClick(PhoneActivity activiry, View view) {
