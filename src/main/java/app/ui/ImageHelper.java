@@ -41,9 +41,9 @@ public class ImageHelper {
             imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
-        loadingDialog = new MaterialAlertDialogBuilder(context).OooO00o();
+        loadingDialog = new MaterialAlertDialogBuilder(context).create();
         View view = View.inflate(context, R.layout.loading, null);
-        loadingDialog.OooOO0O(view);
+        loadingDialog.setView(view);
         loadingDialog.show();
         // A transparent window background leaves only the inflated loading view visible.
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -112,7 +112,7 @@ public class ImageHelper {
         UCrop uCrop = UCrop.of(inputUri, outputUri);
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.OooO0OO(false);
+        options.setShowCropGrid(false);
         uCrop.withOptions(options);
         uCrop.withAspectRatio(ratioX, ratioY);
         // Starts the crop activity and returns at once. The returned path only holds the result

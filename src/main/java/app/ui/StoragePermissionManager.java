@@ -2,21 +2,19 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.core.content.OooO0O0_2;
+import androidx.core.content.ContextCompat;
 
 import com.baoandroid.awsome.zengxbao.R;
 import com.soldanix.tool.toolsbox.utils.PremissDialog;
 
-import o00O00o0.OooO0o_2;
-import o00O00o0.OooO_2;
-import o00O00o0.OooOo00_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import o00OOOOo.OooOO0O_2;
-import o00OOOOo.OooOOO;
-import o00OOOOo.OooOo_2;
-import o00OOOOo.o00Oo0_2;
-
-import o00OOoo.o000000O_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 
@@ -38,12 +36,12 @@ public final class StoragePermissionManager {
         /**
          * Property descriptor passed to the preference delegate on every read and write.
          */
-        static final o000000O_2<Object>[] delegatedProperties = {o00Oo0_2.OooO0OO(new OooOo_2(o00Oo0_2.OooO00o(PermissionCompanion.class), "isFirst", "isFirst()Z"))};
+        static final KProperty<?>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(PermissionCompanion.class), "isFirst", "isFirst()Z"))};
 
         private PermissionCompanion() {
         }
 
-        public PermissionCompanion(OooOO0O_2 marker) {
+        public PermissionCompanion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -56,28 +54,28 @@ public final class StoragePermissionManager {
         }
 
         private final void requestStoragePermissionsInternal(Context context, final PermissionListener premissListener) {
-            OooOo00_2.OooO0oo(context).OooO0o("android.permission.READ_EXTERNAL_STORAGE").OooO0o("android.permission.WRITE_EXTERNAL_STORAGE").OooO0oO(new OooO_2() {
+            XXPermissions.with(context).permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
                 @Override
-                public void OooO00o(List<String> list, boolean z) {
+                public void onGranted(List<String> list, boolean z) {
                     // Called without looking at the list or flag passed in.
                     premissListener.onGranted();
                 }
 
                 @Override
-                public void OooO0O0(List<String> list, boolean z) {
-                    OooO0o_2.OooO00o(this, list, z);
+                public void onDenied(List<String> list, boolean z) {
+                    OnPermissionCallback.super.onDenied(list, z);
                     premissListener.onDenied();
                 }
             });
         }
 
         public final void checkStoragePermission(final Context context, final PermissionListener premissListener) {
-            OooOOO.OooO0o0(context, "context");
-            OooOOO.OooO0o0(premissListener, "premissListener");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(premissListener, "premissListener");
             // Once the dialog has been answered, later calls skip it and check only
             // READ_EXTERNAL_STORAGE. A result of 0 counts as granted.
             if (getFirst()) {
-                if (OooO0O0_2.OooO00o(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     premissListener.onGranted();
                 } else {
                     premissListener.onDenied();
@@ -86,7 +84,7 @@ public final class StoragePermissionManager {
             }
             PremissDialog dialog = new PremissDialog(context, R.style.dialog);
             dialog.show();
-            dialog.setOnPermissionListener(new PremissDialog.OnPermissionListener() {
+            dialog.setDialogClickListener(new PremissDialog.OnPermissionListener() {
                 @Override
                 public void onCancel() {
                     // Cancelling also sets the flag, so the dialog is never shown again.
