@@ -22,12 +22,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import o000O0.OooO0o_2;
-import o000O0.OooOOO;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.Utils;
 
-import o000O0Oo.OooO00o_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
 
-import o000OO0O.OooO0OO_2;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
 
 /**
  * Builds a color-picker dialog. The picker view is created in the constructor, while sliders, edit
@@ -62,8 +63,8 @@ public class ColorDialogBuilder {
      */
     private Integer[] selectedColors = new Integer[]{null, null, null, null, null};
 
-    private void notifyColorSelected(DialogInterface dialog, OooO00o_2 listener) {
-        listener.OooO00o(dialog, colorPickerView.getSelectedColor(), colorPickerView.getAllColors());
+    private void notifyColorSelected(DialogInterface dialog, ColorPickerClickListener listener) {
+        listener.onClick(dialog, colorPickerView.getSelectedColor(), colorPickerView.getAllColors());
     }
 
     /**
@@ -120,7 +121,7 @@ public class ColorDialogBuilder {
         colorPickerView = new ColorPickerView(context);
         rootLayout.addView(colorPickerView, params);
 
-        dialogBuilder.OooOOO0(rootLayout);
+        dialogBuilder.setView(rootLayout);
     }
 
     public static ColorDialogBuilder create(Context context) {
@@ -181,7 +182,7 @@ public class ColorDialogBuilder {
             // Only the TextInputLayout from the inflated view is attached, and it carries the edit
             // text with it.
             rootLayout.addView(textInputLayout, params);
-            colorEditText.setText(OooOOO.OooO0o0(getLastColor(selectedColors), alphaEnabled));
+            colorEditText.setText(Utils.getHexString(getLastColor(selectedColors), alphaEnabled));
             colorPickerView.setColorEdit(colorEditText);
 
         }
@@ -208,7 +209,7 @@ public class ColorDialogBuilder {
             colorPickerView.setColorPreview(previewLayout, getSelectedIndex(selectedColors));
         }
 
-        return dialogBuilder.OooO00o();
+        return dialogBuilder.create();
     }
 
     /**
@@ -249,8 +250,8 @@ public class ColorDialogBuilder {
     /**
      * On click, the listener receives the picker's current selected color and all of its colors.
      */
-    public ColorDialogBuilder setPositiveButton(CharSequence text, final OooO00o_2 clickListener) {
-        dialogBuilder.OooOO0(text, new DialogInterface.OnClickListener() {
+    public ColorDialogBuilder setPositiveButton(CharSequence text, final ColorPickerClickListener clickListener) {
+        dialogBuilder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 notifyColorSelected(dialog, clickListener);
@@ -260,12 +261,12 @@ public class ColorDialogBuilder {
     }
 
     public ColorDialogBuilder setButton(CharSequence text, DialogInterface.OnClickListener clickListener) {
-        dialogBuilder.OooO0oO(text, clickListener);
+        dialogBuilder.setNegativeButton(text, clickListener);
         return this;
     }
 
     public ColorDialogBuilder setTitle(String title) {
-        dialogBuilder.OooOO0o(title);
+        dialogBuilder.setTitle(title);
         return this;
     }
 
@@ -287,8 +288,8 @@ public class ColorDialogBuilder {
         return this;
     }
 
-    public ColorDialogBuilder setOnColorChangedListener(OooO0o_2 listener) {
-        colorPickerView.OooO00o(listener);
+    public ColorDialogBuilder setOnColorChangedListener(OnColorChangedListener listener) {
+        colorPickerView.addOnColorChangedListener(listener);
         return this;
     }
 
@@ -296,7 +297,7 @@ public class ColorDialogBuilder {
      * Applied to the picker at once, so it can be called before or after the other setters.
      */
     public ColorDialogBuilder setRenderer(ColorPickerView.WHEEL_TYPE wheelType) {
-        OooO0OO_2 renderer = o000O0Oo.OooO0OO_2.OooO00o(wheelType);
+        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(wheelType);
         colorPickerView.setRenderer(renderer);
         return this;
     }

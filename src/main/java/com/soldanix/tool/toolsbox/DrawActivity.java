@@ -27,7 +27,8 @@ import com.soldanix.tool.toolsbox.view.PaletteView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import statusbar.SystemBars;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tapadoo.alerter.Alerter;
 
 import app.ui.ColorDialogBuilder;
 import app.ui.ImageHelper;
@@ -71,16 +72,16 @@ public class DrawActivity extends AppCompatActivity {
         cardEraser = findViewById(R.id.card4);
         cardClear = findViewById(R.id.card5);
 
-        SystemBars.with(this).darkFont(true).statusBarColor(R.color.white)
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white)
                 .navigationBarColor(R.color.backgroundColor).fitsSystemWindows(true)
-                .apply();
+                .init();
 
         toolbar.setTitle(getString(R.string.app_name) + "画板");
         
         // 设置标题栏 / toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().OooOOoo(true);
-        getSupportActionBar().OooOo0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         // Draw mode is highlighted at start. The draw and eraser cards act as a toggle, and the
@@ -189,8 +190,8 @@ public class DrawActivity extends AppCompatActivity {
         intent.setData(mediaUri);
         sendBroadcast(intent);
         ImageHelper.loadingDialog.dismiss();
-        alert.TopAlert.create(this).setTitle("保存成功").setText(
-                        "已保存到" + path).setBackgroundColor(
+        Alerter.create(this).setTitle("保存成功").setText(
+                        "已保存到" + path).setBackgroundColorInt(
                         getResources().getColor(R.color.success))
                 .show();
     }
@@ -213,9 +214,9 @@ public class DrawActivity extends AppCompatActivity {
         }
         else
         {
-            alert.TopAlert.create(this).setTitle(
+            Alerter.create(this).setTitle(
                             "保存失败").setText(
-                            "请到设置打开存储权限").setBackgroundColor(
+                            "请到设置打开存储权限").setBackgroundColorInt(
                             getResources().getColor(R.color.success))
                     .show();
             ImageHelper.loadingDialog.dismiss();
@@ -284,17 +285,17 @@ public class DrawActivity extends AppCompatActivity {
         if (select.equals("保存为图片"))
         {
             StoragePermissionManager.companion.checkStoragePermission(DrawActivity.this,
-                    new StoragePermissionManager.Companion.PermissionListener()
+                    new StoragePermissionManager.PermissionCompanion.PermissionListener()
                     {
                         @Override
-                        public void onPermissionGranted()
+                        public void onGranted()
                         {
                             // 已授予权限,继续执行操作
                             startSaveImage();
                         }
                         
                         @Override
-                        public void onPermissionDenied()
+                        public void onDenied()
                         {
                             // 未授予权限,提示用户
                             Toast.makeText(DrawActivity.this,
