@@ -50,7 +50,7 @@ public final class CurrencyExchangeAdapter extends RecyclerView.Adapter<Currency
     public void onBindViewHolder(ViewHolder binder, int position) {
 
         // A null binding skips the row, leaving text from its previous item.
-        CurrencyItemBinding binding = (CurrencyItemBinding) DataBindingUtil.OooO0Oo(binder.itemView);
+        CurrencyItemBinding binding = (CurrencyItemBinding) DataBindingUtil.getBinding(binder.itemView);
         if (binding != null) {
             // Each value is appended to a fixed label; if a getter returns null, the row shows the
             // word null.

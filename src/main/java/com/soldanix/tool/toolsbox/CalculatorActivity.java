@@ -8,12 +8,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
-
-import picker.OptionsPicker;
 
 import ui.binding.BaseBinding;
 
@@ -27,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CalculatorActivity extends AppCompatActivity {
     private BaseBinding binding;
-    private OptionsPicker<String> pickerView;
+    private OptionsPickerView<String> pickerView;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -114,7 +116,7 @@ public final class CalculatorActivity extends AppCompatActivity {
         arrayList.add("女");
         // Each show*Picker builds a fresh picker and replaces pickerView; the callback captures
         // the same list, so the chosen index maps straight back into it.
-        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+        OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
                 (i, i2, i3, view) -> onGenderSelected(CalculatorActivity.this, arrayList, i, i2, i3, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
@@ -151,7 +153,7 @@ public final class CalculatorActivity extends AppCompatActivity {
             arrayList.add(String.valueOf(i));
             i++;
         } while (i <= 500);
-        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+        OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
                 (i2, i3, i4, view) -> onHeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
@@ -183,7 +185,7 @@ public final class CalculatorActivity extends AppCompatActivity {
             arrayList.add(String.valueOf(i));
             i++;
         } while (i <= 300);
-        OptionsPicker optionsPicker = new OptionsPicker.Builder(this,
+        OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
                 (i2, i3, i4, view) -> onWeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
@@ -244,10 +246,10 @@ public final class CalculatorActivity extends AppCompatActivity {
         if (baseBinding3 == null) {
             heightView2 = null;
         } else {
-            heightView2 = baseBinding3.heightText;
+            heightView2 = baseBinding3.genderText;
         }
         Intrinsics.checkNotNull(heightView2);
-        Intrinsics.areEqual(heightView2.getText().toString(), "男");
+        boolean male = Intrinsics.areEqual(heightView2.getText().toString(), "男");
         BaseBinding baseBinding4 = this.binding;
         TextView heightView3;
         if (baseBinding4 == null) {
@@ -256,12 +258,14 @@ public final class CalculatorActivity extends AppCompatActivity {
             heightView3 = baseBinding4.heightText;
         }
         Intrinsics.checkNotNull(heightView3);
-        Objects.toString(heightView3.getText());
+        double height = Double.parseDouble(Objects.toString(heightView3.getText()));
         BaseBinding baseBinding5 = this.binding;
         if (baseBinding5 != null) {
             weightView = baseBinding5.weightText;
         }
         Intrinsics.checkNotNull(weightView);
-        Objects.toString(weightView.getText());
+        double weight = Double.parseDouble(Objects.toString(weightView.getText()));
+        ImageHelper.loadingDialog.dismiss();
+        new MaterialAlertDialogBuilder(this).setTitle("计算结果").setMessage(String.format(Locale.CHINA, "标准体重：%.1f kg\nBMI：%.1f", male ? (height - 80) * 0.7 : (height - 70) * 0.6, weight / (height / 100 * height / 100))).setPositiveButton("确定", null).show();
     }
 }

@@ -71,7 +71,7 @@ public final class CurrencyExchangeActivity extends AppCompatActivity {
     * Writes under the same "hui:json" key that getExchangeJson reads.
     */
    public final void saveExchangeJson(String json) {
-      MMKV.defaultMMKV().OooOO0("hui:json", json);
+      MMKV.defaultMMKV().encode("hui:json", json);
    }
 
    @Override

@@ -1,0 +1,90 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.baoandroid.awsome.zengxbao.R;
+
+/**
+ * The data binding of R.layout.adapter_currency_exchange, one rate row. It has no bound
+ * expressions, so executeBindings only clears the dirty flags.
+ */
+public class CurrencyItemBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    public final TextView nameText;
+    public final TextView fBuyPriText;
+    public final TextView mBuyPriText;
+    public final TextView fSellPriText;
+    public final TextView mSellPriText;
+    public final TextView bankConversionText;
+    public final TextView dateText;
+    public final TextView timeText;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nameText, 1);
+        sViewsWithIds.put(R.id.fBuyPriText, 2);
+        sViewsWithIds.put(R.id.mBuyPriText, 3);
+        sViewsWithIds.put(R.id.fSellPriText, 4);
+        sViewsWithIds.put(R.id.mSellPriText, 5);
+        sViewsWithIds.put(R.id.bankConversionText, 6);
+        sViewsWithIds.put(R.id.dateText, 7);
+        sViewsWithIds.put(R.id.timeText, 8);
+    }
+
+    public CurrencyItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private CurrencyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.nameText = (TextView) bindings[1];
+        this.fBuyPriText = (TextView) bindings[2];
+        this.mBuyPriText = (TextView) bindings[3];
+        this.fSellPriText = (TextView) bindings[4];
+        this.mSellPriText = (TextView) bindings[5];
+        this.bankConversionText = (TextView) bindings[6];
+        this.dateText = (TextView) bindings[7];
+        this.timeText = (TextView) bindings[8];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
