@@ -51,12 +51,12 @@ public class NotesTagAdapter extends TagsAdapter {
      * Returns 7 for every position.
      */
     @Override
-    public int OooO0O0(int position) {
+    public int getPopularity(int position) {
         return 7;
     }
 
     @Override
-    public void OooO0Oo(View view, int position) {
+    public void onThemeColorChanged(View view, int position) {
 
     }
 

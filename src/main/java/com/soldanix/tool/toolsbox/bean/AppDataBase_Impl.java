@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import roomutil.DbUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database with one table, notes_table, which maps NotesDbInfo.
@@ -27,7 +27,7 @@ public final class AppDataBase_Impl extends AppDataBase {
     public void clearAllTables() {
         // Must not run on the main thread.
         super.assertNotMainThread();
-        SqliteDatabase db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             db.execSQL("DELETE FROM `notes_table`");
@@ -50,11 +50,11 @@ public final class AppDataBase_Impl extends AppDataBase {
     }
 
     @Override
-    protected SqliteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version is 1.
         RoomOpenHelper.Delegate callback = new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqliteDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `notes_table` (`uid` INTEGER NOT NULL, `notes_title` TEXT NOT NULL, `notes_content` TEXT NOT NULL, PRIMARY KEY(`uid`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row with id 42 stores the identity hash that Room compares on open. It must
@@ -63,7 +63,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Runs on destructive migration; callbacks are told only after the table is
                 // dropped.
                 db.execSQL("DROP TABLE IF EXISTS `notes_table`");
@@ -76,7 +76,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            protected void onCreate(SqliteDatabase db) {
+            protected void onCreate(SupportSQLiteDatabase db) {
                 if (AppDataBase_Impl.this.mCallbacks != null) {
                     int size = AppDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -86,7 +86,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void onOpen(SqliteDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker starts and before callbacks see
                 // the database.
                 AppDataBase_Impl.this.mDatabase = db;
@@ -100,16 +100,16 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase db) {
-                DbUtil.prepareMigration(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SqliteDatabase db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> map = new HashMap<>(3);
                 // Arguments are name, type, notNull, primary key position, default and origin. uid
                 // is key position 1, and 0 marks a non-key column.
@@ -127,7 +127,7 @@ public final class AppDataBase_Impl extends AppDataBase {
             }
         };
         RoomOpenHelper openHelper = new RoomOpenHelper(config, callback, "442c5744ee0979650aeda4487ec610fa", "685484577b29b1551ee365dbe9c12ad3");
-        SqliteOpenHelper.Configuration configuration = SqliteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build();
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 

@@ -10,10 +10,10 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for notes_table. Each write runs in its own transaction.
@@ -29,7 +29,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
         // Bind positions follow the column list in createQuery: 1 uid, 2 title, 3 content.
         this.__insertionAdapterOfNotesDbInfo = new EntityInsertionAdapter<NotesDbInfo>(database) {
             @Override
-            public void bind(SqliteStatement statement, NotesDbInfo notesDbInfo) {
+            public void bind(SupportSQLiteStatement statement, NotesDbInfo notesDbInfo) {
                 statement.bindLong(1, notesDbInfo.getUid());
                 // The null branches would bind SQL NULL into NOT NULL columns. NotesDbInfo getters
                 // never return null, so they are not taken.
@@ -56,7 +56,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
         // and no error is raised.
         this.__deletionAdapterOfNotesDbInfo = new EntityDeletionOrUpdateAdapter<NotesDbInfo>(database) {
             @Override
-            public void bind(SqliteStatement statement, NotesDbInfo notesDbInfo) {
+            public void bind(SupportSQLiteStatement statement, NotesDbInfo notesDbInfo) {
                 statement.bindLong(1, notesDbInfo.getUid());
             }
 
@@ -67,7 +67,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
         };
         this.__updateAdapterOfNotesDbInfo = new EntityDeletionOrUpdateAdapter<NotesDbInfo>(database) {
             @Override
-            public void bind(SqliteStatement statement, NotesDbInfo notesDbInfo) {
+            public void bind(SupportSQLiteStatement statement, NotesDbInfo notesDbInfo) {
                 // Positions 1-3 are the new values and 4 is the WHERE uid. Both come from getUid,
                 // so uid never changes and a missing row updates nothing.
                 statement.bindLong(1, notesDbInfo.getUid());
@@ -110,7 +110,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
         // Reads every row; an empty table gives an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes_table", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Column indices are looked up by name once and reused for every row.
             int uidIndex = CursorUtil.getColumnIndex(cursor, "uid");
@@ -140,7 +140,7 @@ public final class NotesInfoDao_Impl implements NotesInfoDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notes_table WHERE uid == ?", 1);
         query.bindLong(1, key);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.__db, query, false, null);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             int uidIndex = CursorUtil.getColumnIndex(cursor, "uid");
             int titleIndex = CursorUtil.getColumnIndex(cursor, "notes_title");
