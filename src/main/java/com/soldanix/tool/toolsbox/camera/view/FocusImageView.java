@@ -73,6 +73,31 @@ public final class FocusImageView extends AppCompatImageView {
         this.focusSucceedImg = i;
     }
 
+    /** Shows the focus image centred on (x, y) of the parent, with the show animation. */
+    public final void startFocus(float x, float y) {
+        handler.removeCallbacksAndMessages(null);
+        setTranslationX(x - getLayoutParams().width / 2f);
+        setTranslationY(y - getLayoutParams().height / 2f);
+        setImageResource(focusImg);
+        setVisibility(VISIBLE);
+        startAnimation(focusAnimation);
+    }
+
+    public final void onFocusSuccess() {
+        endFocus(focusSucceedImg);
+    }
+
+    public final void onFocusFailed() {
+        endFocus(focusFailedImg);
+    }
+
+    /** Shows the result image for a second, then hides. */
+    private void endFocus(int img) {
+        setImageResource(img);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> setVisibility(GONE), 1000);
+    }
+
     public static final class Companion {
         private Companion() {
         }

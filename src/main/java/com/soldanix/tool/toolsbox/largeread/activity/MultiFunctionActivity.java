@@ -99,6 +99,7 @@ public class MultiFunctionActivity extends ClickActivity {
         // fragment_classify must contain every id used in initViews. A missing one leaves a null
         // view and setOnClickListener throws.
         setContentView(R.layout.fragment_classify);
+        LightController.init(this);
         initViews();
     }
 }
