@@ -20,9 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * What the host gives the app before a screen starts: the launcher and the tests that need a
@@ -34,25 +32,16 @@ public final class Host {
     private Host() {
     }
 
-    public static void prepare() {
-        prepareCamera();
-    }
-
-    /**
-     * A back camera "0" with a flash for both camera APIs, zoomable to 30. The host's SurfaceView
-     * makes no surface, so a resumed activity's surfaces are reported created, and destroyed when
-     * it stops.
-     */
+    /** Camera: a back camera "0" with a flash for both camera APIs, zoomable to 30. */
     @SuppressWarnings("deprecation")
-    private static void prepareCamera() {
+    public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();
         CameraManager manager = app.getSystemService(CameraManager.class);
         try {
             if (!Arrays.asList(manager.getCameraIdList()).contains("0")) {
-                CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-                shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-                shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-                shadowOf(manager).addCamera("0", characteristics);
+                CameraCharacteristics flash = ShadowCameraCharacteristics.newCameraCharacteristics();
+                shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+                shadowOf(manager).addCamera("0", flash);
             }
         } catch (CameraAccessException e) {
             throw new IllegalStateException(e);
@@ -73,60 +62,31 @@ public final class Host {
         }
     }
 
+    /** Reports each SurfaceView of a resumed activity created, as the host makes no surface. */
     private static final class SurfaceCallbacks implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityPostResumed(@NonNull Activity activity) {
-            for (SurfaceView view : surfaceViews(activity.getWindow().getDecorView())) {
-                SurfaceHolder holder = view.getHolder();
-                for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-                    callback.surfaceCreated(holder);
-                }
-            }
+            created(activity.getWindow().getDecorView());
         }
 
-        @Override
-        public void onActivityStopped(@NonNull Activity activity) {
-            for (SurfaceView view : surfaceViews(activity.getWindow().getDecorView())) {
-                for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-                    callback.surfaceDestroyed(view.getHolder());
-                }
-            }
-        }
-
-        private static List<SurfaceView> surfaceViews(View view) {
-            List<SurfaceView> found = new ArrayList<>();
+        private static void created(View view) {
             if (view instanceof SurfaceView) {
-                found.add((SurfaceView) view);
+                for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+                    callback.surfaceCreated(((SurfaceView) view).getHolder());
+                }
             } else if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    found.addAll(surfaceViews(((ViewGroup) view).getChildAt(i)));
+                    created(((ViewGroup) view).getChildAt(i));
                 }
             }
-            return found;
         }
 
-        @Override
-        public void onActivityCreated(@NonNull Activity activity, Bundle bundle) {
-        }
-
-        @Override
-        public void onActivityStarted(@NonNull Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(@NonNull Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(@NonNull Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
-        }
-
-        @Override
-        public void onActivityDestroyed(@NonNull Activity activity) {
-        }
+        @Override public void onActivityCreated(@NonNull Activity a, Bundle b) { }
+        @Override public void onActivityStarted(@NonNull Activity a) { }
+        @Override public void onActivityResumed(@NonNull Activity a) { }
+        @Override public void onActivityPaused(@NonNull Activity a) { }
+        @Override public void onActivityStopped(@NonNull Activity a) { }
+        @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) { }
+        @Override public void onActivityDestroyed(@NonNull Activity a) { }
     }
 }
