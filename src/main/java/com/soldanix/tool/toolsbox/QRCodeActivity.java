@@ -42,15 +42,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import o00O00Oo.Oooo0_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tapadoo.alerter.Alerter;
 
+import app.ui.ColorDialogBuilder;
 import app.ui.ImageFileUtils;
 import app.ui.ImageHelper;
 import app.ui.QrCodeGenerator;
 import app.ui.StoragePermissionManager;
 
-import o0ooOO0.o00O0O_2;
-import o0ooOO0.oo000o_2;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -104,11 +106,11 @@ public class QRCodeActivity extends AppCompatActivity {
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
         ImageHelper.loadingDialog.dismiss();
-        oo0o0O0.OooO0O0_2.OooO0Oo((Activity) view.getContext())
-                .OooO0oO("保存成功")
-                .OooO0o("已保存到" + filepath)
-                .OooO0o0(getResources().getColor(R.color.success))
-                .OooO0oo();
+        Alerter.create((Activity) view.getContext())
+                .setTitle("保存成功")
+                .setText("已保存到" + filepath)
+                .setBackgroundColorInt(getResources().getColor(R.color.success))
+                .show();
     }
 
     /**
@@ -138,13 +140,13 @@ public class QRCodeActivity extends AppCompatActivity {
     private void onLogoToggleChecked(MaterialButtonToggleGroup loaded, int id, boolean isChecked) {
         if (id == R.id.b1 && isChecked) {
             //滑动开启
-            oo000o_2.OooO00o(rootLayout, new o00O0O_2(Gravity.END));
+            TransitionManager.beginDelayedTransition(rootLayout, new Slide(Gravity.END));
             logoCard.setVisibility(View.GONE);
             logoBitmap = null;
         }
         if (id == R.id.b2 && isChecked) {
             //滑动开启
-            oo000o_2.OooO00o(rootLayout, new o00O0O_2(Gravity.START));
+            TransitionManager.beginDelayedTransition(rootLayout, new Slide(Gravity.START));
             logoCard.setVisibility(View.VISIBLE);
             logoBitmap = pickedBitmap;
         }
@@ -167,7 +169,7 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
     private void onBackgroundColorClick(View view) {
-        o000O0Oo.OooO0O0_2.OooOo0(view.getContext()).OooOOOo("背景颜色").OooO0oo(Color.parseColor(backgroundColor)).OooOo00(ColorPickerView.WHEEL_TYPE.FLOWER).OooO0Oo(12).OooOOO(i -> QRCodeActivity.onBackgroundColorChanged(i)).OooOOOO(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onBackgroundColorSelected(dialogInterface, i, numArr)).OooOOO0(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onBackgroundColorCancelled(dialogInterface, i)).OooOOoo(true).OooOOo0(false).OooOO0o(getResources().getColor(R.color.editTextColor)).OooO0OO().show();
+        ColorDialogBuilder.create(view.getContext()).setTitle("背景颜色").setInitialColor(Color.parseColor(backgroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(i -> QRCodeActivity.onBackgroundColorChanged(i)).setPositiveButton(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onBackgroundColorSelected(dialogInterface, i, numArr)).setButton(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onBackgroundColorCancelled(dialogInterface, i)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
     }
 
     private static void onForegroundColorCancelled(DialogInterface dialog, int i2) {
@@ -184,7 +186,7 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
     private void onForegroundColorClick(View view) {
-        o000O0Oo.OooO0O0_2.OooOo0(view.getContext()).OooOOOo("前景颜色").OooO0oo(Color.parseColor(foregroundColor)).OooOo00(ColorPickerView.WHEEL_TYPE.FLOWER).OooO0Oo(12).OooOOO(i -> QRCodeActivity.onForegroundColorChanged(i)).OooOOOO(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onForegroundColorSelected(dialogInterface, i, numArr)).OooOOO0(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onForegroundColorCancelled(dialogInterface, i)).OooOOoo(true).OooOOo0(false).OooOO0o(getResources().getColor(R.color.editTextColor)).OooO0OO().show();
+        ColorDialogBuilder.create(view.getContext()).setTitle("前景颜色").setInitialColor(Color.parseColor(foregroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(i -> QRCodeActivity.onForegroundColorChanged(i)).setPositiveButton(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onForegroundColorSelected(dialogInterface, i, numArr)).setButton(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onForegroundColorCancelled(dialogInterface, i)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
     }
 
     private static void onForegroundColorChanged(int i) {
@@ -251,14 +253,14 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
     private void onChooseImageClick(View view) {
-        StoragePermissionManager.Companion.checkStoragePermission(this, new StoragePermissionManager.PermissionCompanion.PermissionListener() {
+        StoragePermissionManager.companion.checkStoragePermission(this, new StoragePermissionManager.PermissionCompanion.PermissionListener() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 startActivityForResult(pickIntent, pickRequestCode);
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 Toast.makeText(QRCodeActivity.this, "请您检查您的存储权限", Toast.LENGTH_SHORT).show();
             }
         });
@@ -326,14 +328,14 @@ public class QRCodeActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.title_tv);
         textView.setText("二维码制作");
         //状态栏设置
-        Oooo0_2.o00O0O(this)
-                .OooOO0O(true)
-                .Oooooo0(R.color.colorPrimaryDark)
-                .Oooo(R.color.backgroundColor)
-                .OooO0OO(true)
-                .Oooo0o(true)
-                .Oooo0oo(32)
-                .OooOooo();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.colorPrimaryDark)
+                .navigationBarColor(R.color.backgroundColor)
+                .autoDarkModeEnable(true)
+                .fitsSystemWindows(true)
+                .keyboardMode(32)
+                .init();
         // The type and multi-select flag are set here, before any click can launch pickIntent.
         pickIntent.setType("image/*");
         pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
