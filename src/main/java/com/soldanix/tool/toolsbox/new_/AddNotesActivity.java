@@ -137,6 +137,8 @@ public final class AddNotesActivity extends AppCompatActivity {
       NotesInfoDao notesInfo = this$0.database == null ? null : this$0.database.getNotesInfo();
       NotesDbInfo note = notesInfo.getInfoForKey(this$0.noteId);
       this$0.currentNote = note;
+      // The fields are views: they are filled on the UI thread, not on this worker.
+      this$0.runOnUiThread(() -> {
       EditText editText = this$0.binding == null ? null : this$0.binding.titleEdit;
       if (editText != null) {
          String title;
@@ -161,7 +163,7 @@ public final class AddNotesActivity extends AppCompatActivity {
 
          editText.setText(content);
       }
-
+      });
    }
 
    @Override
