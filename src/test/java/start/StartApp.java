@@ -65,7 +65,11 @@ public class StartApp {
                     root.findViewById(id(activity, step[1])).performClick();
                     break;
                 case "wait":
-                    ShadowLooper.idleMainLooper(Long.parseLong(step[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    // real time passes too, for work off the main thread (the network stand-in)
+                    for (long waited = 0; waited < Long.parseLong(step[1]); waited += 50) {
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                        Thread.sleep(50);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown action " + action);

@@ -49,7 +49,7 @@ public final class ChengyuAdapter extends RecyclerView.Adapter<ChengyuAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder binder, int position) {
 
-        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.OooO0Oo(binder.itemView);
+        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.getBinding(binder.itemView);
         // A null binding leaves the row showing the text of its previous item.
         if (binding != null) {
             binding.chengyuText.setText(this.getDataList().get(position).toString());

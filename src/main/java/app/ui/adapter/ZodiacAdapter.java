@@ -15,7 +15,7 @@ import com.soldanix.tool.toolsbox.ChineseZodiacDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.maps.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import ui.binding.AdapterZodiacBinding;
@@ -43,7 +43,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
         this.context = context;
         this.zodiacNames = list;
         // Twelve icon resource ids, in a fixed order, built once per adapter.
-        this.zodiacIcons = ListUtils.asList(R.mipmap.s_laoshu, R.mipmap.s_niu, R.mipmap.s_laohu, R.mipmap.s_tuzi,R.mipmap.s_long, R.mipmap.s_she,R.mipmap.s_ma,R.mipmap.s_yang,R.mipmap.s_houzi,R.mipmap.s_ji,R.mipmap.s_gou,R.mipmap.s_zhu);
+        this.zodiacIcons = CollectionsKt.listOf(R.mipmap.s_laoshu, R.mipmap.s_niu, R.mipmap.s_laohu, R.mipmap.s_tuzi,R.mipmap.s_long, R.mipmap.s_she,R.mipmap.s_ma,R.mipmap.s_yang,R.mipmap.s_houzi,R.mipmap.s_ji,R.mipmap.s_gou,R.mipmap.s_zhu);
     }
 
     @Override

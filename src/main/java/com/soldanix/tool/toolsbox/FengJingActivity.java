@@ -12,7 +12,7 @@ import com.soldanix.tool.toolsbox.bean.FengJingBean;
 
 import java.util.Objects;
 
-import o000o0oo.o00000_2;
+import com.google.gson.Gson;
 
 import databinding.ActivityFengJingBinding;
 
@@ -88,7 +88,7 @@ public final class FengJingActivity extends AppCompatActivity
             }
 
             private void bindResult(JSONObject item, FengJingActivity activity) {
-                final FengJingBean detailDataBean = new o00000_2().OooO0oo(
+                final FengJingBean detailDataBean = new Gson().fromJson(
                                 String.valueOf(item),
                                 FengJingBean.class);
                 activity.getBinding().provinceText.setText(

@@ -75,7 +75,7 @@ public final class WanNianLiActivity extends AppCompatActivity {
         getBinding().titleBar.titleText.setText(format);
         // day of month
         getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
-        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.Companion.getCurrentDate() + "&key=YOUR_CALENDAR_API_KEY";
+        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.companion.formatToday() + "&key=YOUR_CALENDAR_API_KEY";
         HttpClient httpClient = HttpClient.INSTANCE;
         httpClient.get(str, new JsonCallback() {
             @Override

@@ -22,7 +22,7 @@ import databinding.ActivityChengYuBinding;
 
 import com.google.gson.Gson;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class ChengYuActivity extends AppCompatActivity {
          Toast.makeText(this$0, "请输入内容", 0).show();
       } else {
          // Query idioms that start with the last character of the input
-         String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd=" + String.valueOf(text.charAt(StringUtils.lastIndex(text)));
+         String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd=" + String.valueOf(text.charAt(StringsKt.getLastIndex(text)));
          HttpClient.INSTANCE.get(url, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
