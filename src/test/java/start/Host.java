@@ -13,14 +13,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-
+import java.util.Arrays;
+import juhe.JuheStandIn;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-
-import java.util.Arrays;
 
 /**
  * What the host gives the app before a screen starts: the launcher and the tests that need a
@@ -32,9 +30,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Camera: a back camera "0" with a flash for both camera APIs, zoomable to 30. */
+    /** The juhe stand-in; a back camera "0" with a flash for both camera APIs, zoomable to 30. */
     @SuppressWarnings("deprecation")
-    public static void prepare() {
+    public static synchronized void prepare() {
+        startJuhe();
         Application app = RuntimeEnvironment.getApplication();
         CameraManager manager = app.getSystemService(CameraManager.class);
         try {
@@ -88,5 +87,28 @@ public final class Host {
         @Override public void onActivityStopped(@NonNull Activity a) { }
         @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) { }
         @Override public void onActivityDestroyed(@NonNull Activity a) { }
+    }
+
+    /**
+     * The juhe stand-in, as the JVM's http and https proxy. Once per JVM: a system property marks
+     * it, as each Robolectric sandbox loads this class anew.
+     */
+    private static void startJuhe() {
+        if (System.getProperty("juhe.standin.port") != null) {
+            return;
+        }
+        try {
+            JuheStandIn juhe = JuheStandIn.start();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(juhe.httpPort));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(juhe.tunnelPort));
+            System.setProperty("javax.net.ssl.trustStore", juhe.trustStore.getPath());
+            System.setProperty("javax.net.ssl.trustStorePassword", JuheStandIn.STORE_PASSWORD);
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("juhe.standin.port", String.valueOf(juhe.httpPort));
+        } catch (Exception e) {
+            throw new IllegalStateException("the juhe stand-in did not start", e);
+        }
     }
 }
