@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.baoandroid.awsome.zengxbao.R;
 
+import ui.binding.RequiredViews;
 import ui.binding.TitleBarBinding;
 
 /**
@@ -56,14 +56,7 @@ public final class ActivityMd5Binding implements ViewBinding {
      * Looks the children up in a fixed order; the exception names the first missing ID.
      */
     public static ActivityMd5Binding bind(View rootView) {
-        int[] ids = {R.id.include_title, R.id.input_text, R.id.clear_button, R.id.generate_button, R.id.result_text};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, R.id.include_title, R.id.input_text, R.id.clear_button, R.id.generate_button, R.id.result_text);
         return new ActivityMd5Binding((LinearLayout) rootView, TitleBarBinding.bind(views[0]), (EditText) views[1], (Button) views[2], (Button) views[3], (TextView) views[4]);
     }
 }

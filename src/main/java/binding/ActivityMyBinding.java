@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.baoandroid.awsome.zengxbao.R;
 
+import ui.binding.RequiredViews;
 import ui.binding.TitleBarBinding;
 
 /**
@@ -48,14 +48,7 @@ public final class ActivityMyBinding implements ViewBinding {
      * Looks the children up in a fixed order; the exception names the first missing ID.
      */
     public static ActivityMyBinding bind(View rootView) {
-        int[] ids = {R.id.include_title, R.id.container};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, R.id.include_title, R.id.container);
         return new ActivityMyBinding((LinearLayout) rootView, TitleBarBinding.bind(views[0]), (FrameLayout) views[1]);
     }
 }

@@ -11,11 +11,10 @@ import com.baoandroid.awsome.zengxbao.R;
 
 /**
  * The data binding of R.layout.adapter_currency_exchange, one rate row. It has no bound
- * expressions, so executeBindings only clears the dirty flags.
+ * expressions.
  */
-public class CurrencyItemBinding extends ViewDataBinding {
+public class CurrencyItemBinding extends PlainDataBinding {
     private static final SparseIntArray sViewsWithIds;
-    private long mDirtyFlags;
     public final TextView nameText;
     public final TextView fBuyPriText;
     public final TextView mBuyPriText;
@@ -42,7 +41,7 @@ public class CurrencyItemBinding extends ViewDataBinding {
     }
 
     private CurrencyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.nameText = (TextView) bindings[1];
         this.fBuyPriText = (TextView) bindings[2];
         this.mBuyPriText = (TextView) bindings[3];
@@ -51,40 +50,5 @@ public class CurrencyItemBinding extends ViewDataBinding {
         this.bankConversionText = (TextView) bindings[6];
         this.dateText = (TextView) bindings[7];
         this.timeText = (TextView) bindings[8];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

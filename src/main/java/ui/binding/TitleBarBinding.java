@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.baoandroid.awsome.zengxbao.R;
 
@@ -34,12 +33,7 @@ public final class TitleBarBinding implements ViewBinding {
     }
 
     public static TitleBarBinding bind(View rootView) {
-        ImageView back = ViewBindings.findChildViewById(rootView, R.id.backIv);
-        TextView title = ViewBindings.findChildViewById(rootView, R.id.title_tv);
-        if (back == null || title == null) {
-            int missing = back == null ? R.id.backIv : R.id.title_tv;
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missing)));
-        }
-        return new TitleBarBinding(rootView, back, title);
+        View[] views = RequiredViews.find(rootView, R.id.backIv, R.id.title_tv);
+        return new TitleBarBinding(rootView, (ImageView) views[0], (TextView) views[1]);
     }
 }

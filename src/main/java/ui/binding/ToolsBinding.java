@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.baoandroid.awsome.zengxbao.R;
 
@@ -57,14 +56,7 @@ public final class ToolsBinding implements ViewBinding {
      * Looks the children up in a fixed order; the exception names the first missing ID.
      */
     public static ToolsBinding bind(View rootView) {
-        int[] ids = {R.id.top_layout, R.id.image_water_button, R.id.word_count_button, R.id.camera_button, R.id.holiday_button, R.id.screen_test_button, R.id.draw_button};
-        View[] views = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
-            if (views[i] == null) {
-                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
-            }
-        }
+        View[] views = RequiredViews.find(rootView, R.id.top_layout, R.id.image_water_button, R.id.word_count_button, R.id.camera_button, R.id.holiday_button, R.id.screen_test_button, R.id.draw_button);
         return new ToolsBinding((FrameLayout) rootView, (LinearLayout) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6]);
     }
 }
