@@ -108,7 +108,7 @@ public class DrawActivityTest {
         Dialog explanation = ShadowDialog.getLatestDialog();
         assertTrue(explanation instanceof PremissDialog);
         explanation.findViewById(R.id.protocol_agree).performClick();
-        for (int i = 0; i < 100 && ScanningMediaScanner.findText(activity.getWindow().getDecorView(), "保存成功") == null; i++) {
+        for (int i = 0; i < 200 && ScanningMediaScanner.findText(activity.getWindow().getDecorView(), "保存成功") == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

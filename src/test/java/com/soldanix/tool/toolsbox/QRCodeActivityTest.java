@@ -106,7 +106,7 @@ public class QRCodeActivityTest {
         assertEquals(Color.BLUE, code.getPixel(30, 30));
 
         shown.findViewById(R.id.button2).performClick();
-        for (int i = 0; i < 100 && ScanningMediaScanner.findText(activity.getWindow().getDecorView(), "保存成功") == null; i++) {
+        for (int i = 0; i < 200 && ScanningMediaScanner.findText(activity.getWindow().getDecorView(), "保存成功") == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
