@@ -11,7 +11,8 @@ public final class NumberUtil {
     /**
      * Evaluates numbers joined by +, -, × and ÷: × and ÷ bind before + and -, and operators of the
      * same rank go left to right. A leading minus makes the first number negative (a carried
-     * negative result), and an operator with no number after it yet is left out, so "5+" is 5.
+     * negative result), and an operator with no number after it yet is left out, so "5+" is 5. A
+     * number typed as a lone "." reads as 0, so "5+." is 5.
      */
     public static double parseDouble(String expression) {
         double sum = 0;
@@ -27,7 +28,8 @@ public final class NumberUtil {
             while (i < expression.length() && (Character.isDigit(expression.charAt(i)) || expression.charAt(i) == '.')) {
                 i++;
             }
-            double number = Double.parseDouble(expression.substring(start, i));
+            String digits = expression.substring(start, i);
+            double number = digits.equals(".") ? 0 : Double.parseDouble(digits);
             switch (operator) {
                 case '×':
                     term *= number;

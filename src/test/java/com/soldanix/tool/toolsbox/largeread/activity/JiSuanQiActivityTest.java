@@ -48,6 +48,13 @@ public class JiSuanQiActivityTest {
     }
 
     @Test
+    public void aLoneDotReadsAsZero() {
+        assertEquals(".=\n0.0", press(R.id.btn_dot, R.id.btn_equal));
+        press(R.id.btn_cancel);
+        assertEquals("5+.=\n5.0", press(R.id.btn_five, R.id.btn_plus, R.id.btn_dot, R.id.btn_equal));
+    }
+
+    @Test
     public void secondOperatorReplacesTheFirstAndClearKeysEdit() {
         assertEquals("5×", press(R.id.btn_five, R.id.btn_plus, R.id.btn_multiply));
         assertEquals("5", press(R.id.btn_clear));
