@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +63,10 @@ public class StartApp {
             switch (step[0]) {
                 case "type":
                     String[] pair = step[1].split("=", 2);
-                    ((TextView) root.findViewById(id(activity, pair[0]))).setText(pair[1]);
+                    TextView field = root.findViewById(id(activity, pair[0]));
+                    // an EditText takes the text as its keyboard would, through its input filters
+                    if (field instanceof EditText) ((EditText) field).getText().replace(0, field.length(), pair[1]);
+                    else field.setText(pair[1]);
                     break;
                 case "click":
                     root.findViewById(id(activity, step[1])).performClick();

@@ -74,7 +74,8 @@ public class LocalToolsTest {
     @Test
     public void phoneNumberShowsLocationAndCarrier() {
         PhoneActivity activity = Robolectric.setupActivity(PhoneActivity.class);
-        activity.getBinding().phoneInput.setText("13800138000");
+        // typed as the keyboard would: the field keeps only the digits
+        activity.getBinding().phoneInput.getText().append("138 0013-8000");
         activity.getBinding().queryButton.performClick();
         assertTrue(activity.getBinding().locationText.getText().toString().matches("归属地：\\p{IsHan}+"));
         assertEquals("运营商：中国移动", activity.getBinding().carrierText.getText().toString());
