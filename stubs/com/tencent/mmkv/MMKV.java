@@ -1,29 +1,29 @@
 package com.tencent.mmkv;
 
-import android.app.ActivityThread;
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
  * Stand-in for MMKV, whose native library loads only on a device: the default store is kept in
- * the running application's SharedPreferences. Only the members the app calls.
+ * the SharedPreferences of the context that initialize was given. As with the real library,
+ * defaultMMKV refuses until initialize has run. Only the members the app calls.
  */
 public final class MMKV {
 
     private static MMKV defaultInstance;
-    private final Application application;
     private final SharedPreferences preferences;
 
-    private MMKV(Application application) {
-        this.application = application;
-        this.preferences = application.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
+    private MMKV(Context context) {
+        this.preferences = context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized void initialize(Context context) {
+        defaultInstance = new MMKV(context.getApplicationContext());
     }
 
     public static synchronized MMKV defaultMMKV() {
-        Application app = ActivityThread.currentApplication();
-        if (defaultInstance == null || defaultInstance.application != app) {
-            defaultInstance = new MMKV(app);
+        if (defaultInstance == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         return defaultInstance;
     }

@@ -2,6 +2,7 @@ package app.http;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +40,10 @@ public final class HttpClient {
                 return;
             }
             try (InputStream in = connection.getInputStream()) {
-                json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) body.write(buffer, 0, n);
+                json = new JSONObject(body.toString("UTF-8"));
             }
         } catch (Exception e) {
             callback.onFailure(code, e);
