@@ -8,11 +8,12 @@ import android.graphics.Paint;
 public class WatermarkText {
     private String text;
     /**
-     * Defaults: size 50, opaque black fill, white outline colour, and no stroke width.
+     * Defaults: size 50, opaque black fill drawn at alpha 50 of 255, white outline colour, and no
+     * stroke width.
      */
     private int textSize = 50;
     private int color = 0xFF000000;
-    private int alpha = 0;
+    private int alpha = 50;
     private int strokeWidth = 0;
     private int outlineColor = 0xFFFFFFFF;
     private Paint.Style style = Paint.Style.FILL;

@@ -177,7 +177,7 @@ public class ColorDialogBuilder {
             // Allows 9 characters when alpha is enabled and 7 otherwise, the lengths of #AARRGGBB
             // and #RRGGBB.
             int maxLength = alphaEnabled ? 9 : 7;
-            colorEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+            colorEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxLength)});
 
             // Only the TextInputLayout from the inflated view is attached, and it carries the edit
             // text with it.

@@ -104,7 +104,7 @@ public class ImageComposer {
     private void drawText(WatermarkText text) {
         if (text != null && baseBitmap != null) {
             Paint paint = new Paint();
-            paint.setAlpha(text.getTextSize());
+            paint.setAlpha(text.getAlpha());
 
             Bitmap newBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), baseBitmap.getConfig());
             Canvas canvas = new Canvas(newBitmap);

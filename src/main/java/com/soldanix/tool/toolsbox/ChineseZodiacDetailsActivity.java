@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,6 +108,8 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int i, Throwable th) {
+                ChineseZodiacDetailsActivity activity = ChineseZodiacDetailsActivity.this;
+                activity.runOnUiThread(() -> Toast.makeText(activity, "查询失败", Toast.LENGTH_SHORT).show());
             }
         });
     }

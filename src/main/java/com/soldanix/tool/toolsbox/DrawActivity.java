@@ -217,7 +217,7 @@ public class DrawActivity extends AppCompatActivity {
             Alerter.create(this).setTitle(
                             "保存失败").setText(
                             "请到设置打开存储权限").setBackgroundColorInt(
-                            getResources().getColor(R.color.success))
+                            getResources().getColor(R.color.color_ff0000))
                     .show();
             ImageHelper.loadingDialog.dismiss();
         }

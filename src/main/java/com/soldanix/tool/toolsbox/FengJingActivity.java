@@ -1,5 +1,6 @@
 package com.soldanix.tool.toolsbox;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -52,11 +53,11 @@ public final class FengJingActivity extends AppCompatActivity
     
     private static final void onQueryClicked(FengJingActivity activity, View it)
     {
-        final String url = "http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_JUHE_API_KEY&word=" + activity.getBinding().keywordInput.getText();
+        final String url = "http://apis.juhe.cn/fapigx/scenic/query?key=YOUR_JUHE_API_KEY&word=" + Uri.encode(activity.getBinding().keywordInput.getText().toString());
         // 日志中隐藏接口密钥
         Log.d("pppppp", "url>>" + url.replaceFirst("key=[^&]*", "key=***"));
-        // A null body or a missing "result" or "list" key ends the query without updating the
-        // screen. Only the first match is shown.
+        // A failed request, or an answer without "result" or a first item in "list", shows
+        // 查询不到. Only the first match is shown.
         HttpClient.INSTANCE.get(url, new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) throws JSONException {
@@ -71,8 +72,8 @@ public final class FengJingActivity extends AppCompatActivity
                 }
                 JSONArray list = result.getJSONArray("list");
                 if (list != null) {
-                    // An empty list makes getJSONObject(0) throw JSONException, so nothing is
-                    // bound.
+                    // An empty list makes getJSONObject(0) throw JSONException, which goes to
+                    // onFailure.
                     firstItem = list.getJSONObject(0);
                 }
                 final JSONObject item = firstItem;
@@ -84,7 +85,7 @@ public final class FengJingActivity extends AppCompatActivity
             
             @Override
             public void onFailure(int code, Throwable e) {
-            
+                activity.runOnUiThread(() -> Toast.makeText(activity, "查询不到", Toast.LENGTH_SHORT).show());
             }
 
             private void bindResult(JSONObject item, FengJingActivity activity) {

@@ -279,6 +279,7 @@ public class QRCodeActivity extends AppCompatActivity {
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            Toast.makeText(this, "裁剪失败", Toast.LENGTH_SHORT).show();
         }
         // Several images may be picked because EXTRA_ALLOW_MULTIPLE is set. Only the first path is
         // sent to the 1:1 crop and shown by name.

@@ -84,8 +84,8 @@ public final class WanNianLiActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(JSONObject json) throws JSONException {
-                // A null json leaves data null, and a json without "result" makes getJSONObject
-                // throw JSONException.
+                // A null json leaves data null, which parses to no bean and binds nothing; a json
+                // without "result" makes getJSONObject throw JSONException.
                 Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
                 JSONObject data = null;
                 JSONObject result = json == null ? null : json.getJSONObject("result");
@@ -108,6 +108,9 @@ public final class WanNianLiActivity extends AppCompatActivity {
             // only for non-empty values and take no space otherwise.
             private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity2) {
                 Intrinsics.checkNotNullParameter(wanNianLiActivity2, "this$0");
+                if (wanNianLi == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
                     wanNianLiActivity2.getBinding().holidayView.setVisibility(0);
                 } else {

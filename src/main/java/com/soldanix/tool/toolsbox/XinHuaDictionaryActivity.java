@@ -1,5 +1,6 @@
 package com.soldanix.tool.toolsbox;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -29,8 +30,8 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
 
     private static final void onQueryClick(XinHuaDictionaryActivity xinHuaDictionaryActivity, View view) {
         Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity, "this$0");
-        // The typed text is appended as the last query parameter, right after word=.
-        String str = Intrinsics.stringPlus("http://v.juhe.cn/xhzd/query?key=YOUR_DICTIONARY_API_KEY&word=", xinHuaDictionaryActivity.getBinding().wordInput.getText());
+        // The typed text, percent-encoded, is appended as the last query parameter, right after word=.
+        String str = Intrinsics.stringPlus("http://v.juhe.cn/xhzd/query?key=YOUR_DICTIONARY_API_KEY&word=", Uri.encode(xinHuaDictionaryActivity.getBinding().wordInput.getText().toString()));
         HttpClient httpClient = HttpClient.INSTANCE;
         // Each tap sends its own request, and whichever response is handled last sets the
         // displayed fields.
@@ -43,8 +44,8 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
             public void onSuccess(JSONObject json) throws JSONException {
                 JSONObject result;
                 Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
-                // A null json leaves result null; a json without "result" makes getJSONObject
-                // throw JSONException.
+                // A null json leaves result null, which binds nothing; a json without "result"
+                // makes getJSONObject throw JSONException.
                 if (json == null) {
                     result = null;
                 } else {
@@ -66,6 +67,9 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
             private static final void showResult(JSONObject data, XinHuaDictionaryActivity xinHuaDictionaryActivity2) {
                 Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity2, "this$0");
                 XinHua xinHua = new Gson().fromJson(String.valueOf(data), XinHua.class);
+                if (xinHua == null) {
+                    return;
+                }
                 xinHuaDictionaryActivity2.getBinding().ziText.setText(Intrinsics.stringPlus("\u5b57\uff1a", xinHua.getZi()));
                 xinHuaDictionaryActivity2.getBinding().pyText.setText(Intrinsics.stringPlus("\u62fc\u97f3\uff1a", xinHua.getPy()));
                 xinHuaDictionaryActivity2.getBinding().wubiText.setText(Intrinsics.stringPlus("\u4e94\u7b14\uff1a", xinHua.getWubi()));

@@ -89,8 +89,9 @@ public final class RecognizeTipsDialog extends Dialog{
         // Every result line ends with "\n". For example, results "ab" and "cd" give "ab\ncd\n",
         // with a trailing newline.
         StringBuilder stringBuilder = new StringBuilder();
-        // If reading the results throws, the view is already in text mode. The text, the image and
-        // recognizedText keep their earlier values.
+        // If reading the results throws, the view is already in text mode. The text and
+        // recognizedText are cleared, so copy puts no earlier text on the clipboard, and the image
+        // keeps its earlier value.
         try {
             for (WordInfoBean.WordsResultBean result:wordInfoBean.getWords_result()) {
                 stringBuilder.append(result.getWords()).append("\n");
@@ -100,7 +101,8 @@ public final class RecognizeTipsDialog extends Dialog{
             wordsText.setText(recognizedText);
             Glide.with(context).load(filePath).apply(RequestOptions.bitmapTransform(new RoundedCorners(50))).into(discernImage);
         }catch (Exception e){
-
+            recognizedText = "";
+            wordsText.setText(recognizedText);
         }
     }
 }
