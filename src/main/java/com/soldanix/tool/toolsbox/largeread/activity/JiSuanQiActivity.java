@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.math.BigDecimal;
+
 import com.baoandroid.awsome.zengxbao.R;
 
 import util.NumberUtil;
@@ -43,15 +45,15 @@ public class JiSuanQiActivity extends AppCompatActivity implements View.OnClickL
         // 判断是否计算结果 - 是否更新显示表达式
         if (resultValue != 0) {
             // 有需要更新显示的数字
-            // 判断计算得到的结果是否为不含字符的数字
-            boolean trueNum = String.valueOf(resultValue).matches("^[-]?\\d*\\.?\\d*");
-            // Any nonzero result replaces the whole buffer, e.g. 9.0 after √(81) becomes "9.0".
-            // Infinity from 1/0, NaN from √(-1) and exponent forms like "1.0E10" fail the pattern,
-            // so they become "0".
+            // 判断计算得到的结果是否为数字(可含指数形式)
+            boolean trueNum = String.valueOf(resultValue).matches("^[-]?\\d*\\.?\\d*(E-?\\d+)?");
+            // Any nonzero result replaces the whole buffer, e.g. 9.0 after √(81) becomes "9.0", and
+            // an exponent form like "1.0E10" is written out as "10000000000". Infinity from 1/0 and
+            // NaN from √(-1) fail the pattern, so they become "0".
             clearBuffer();
             if (trueNum) {
                 // 直接作为输入的数字
-                inputBuffer.append(resultValue);
+                inputBuffer.append(BigDecimal.valueOf(resultValue).toPlainString());
             } else {
                 // 结果无法作为数字使用时重置为0
                 inputBuffer.append("0");

@@ -38,6 +38,9 @@ public class JiSuanQiActivityTest {
     public void resultIsCarriedIntoTheNextExpression() {
         press(R.id.btn_eight, R.id.btn_divide, R.id.btn_two, R.id.btn_equal);
         assertEquals("4.0-1", press(R.id.btn_minus, R.id.btn_one));
+        press(R.id.btn_cancel, R.id.btn_four, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_multiply,
+                R.id.btn_four, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero, R.id.btn_equal);
+        assertEquals("16000000+", press(R.id.btn_plus));
     }
 
     @Test
