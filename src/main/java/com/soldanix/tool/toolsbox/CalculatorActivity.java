@@ -111,28 +111,28 @@ public final class CalculatorActivity extends AppCompatActivity {
     }
 
     private final void showGenderPicker() {
-        final ArrayList arrayList = new ArrayList();
-        arrayList.add("男");
-        arrayList.add("女");
+        final ArrayList<String> genderList = new ArrayList<>();
+        genderList.add("男");
+        genderList.add("女");
         // Each show*Picker builds a fresh picker and replaces pickerView; the callback captures
         // the same list, so the chosen index maps straight back into it.
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
-                (i, i2, i3, view) -> onGenderSelected(CalculatorActivity.this, arrayList, i, i2, i3, view)).build();
+                (options1, options2, options3, view) -> onGenderSelected(CalculatorActivity.this, genderList, options1, options2, options3, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.setPicker(arrayList);
+        optionsPicker.setPicker(genderList);
         BasePickerView basePickerView = this.pickerView;
         Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
     /**
-     * Only the first index i is read; i2 and i3 are unused for this one-column list (0 gives 男, 1
-     * gives 女).
+     * Only the first index options1 is read; options2 and options3 are unused for this one-column
+     * list (0 gives 男, 1 gives 女).
      */
-    private static final void onGenderSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+    private static final void onGenderSelected(CalculatorActivity calculatorActivity, ArrayList<String> genderList, int options1, int options2, int options3, View view) {
         Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
-        Intrinsics.checkNotNullParameter(arrayList, "$genderList");
+        Intrinsics.checkNotNullParameter(genderList, "$genderList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -141,31 +141,31 @@ public final class CalculatorActivity extends AppCompatActivity {
         if (textView == null) {
             return;
         }
-        textView.setText((CharSequence) arrayList.get(i));
+        textView.setText(genderList.get(options1));
     }
 
     private final void showHeightPicker() {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList<String> heightList = new ArrayList<>();
         // Options are the strings 80 through 500 inclusive, 421 entries; index 0 is "80" and index
         // 420 is "500".
         int i = 80;
         do {
-            arrayList.add(String.valueOf(i));
+            heightList.add(String.valueOf(i));
             i++;
         } while (i <= 500);
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
-                (i2, i3, i4, view) -> onHeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
+                (options1, options2, options3, view) -> onHeightSelected(CalculatorActivity.this, heightList, options1, options2, options3, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.setPicker(arrayList);
+        optionsPicker.setPicker(heightList);
         BasePickerView basePickerView = this.pickerView;
         Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
-    private static final void onHeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+    private static final void onHeightSelected(CalculatorActivity calculatorActivity, ArrayList<String> heightList, int options1, int options2, int options3, View view) {
         Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
-        Intrinsics.checkNotNullParameter(arrayList, "$heightList");
+        Intrinsics.checkNotNullParameter(heightList, "$heightList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -174,30 +174,30 @@ public final class CalculatorActivity extends AppCompatActivity {
         if (textView == null) {
             return;
         }
-        textView.setText((CharSequence) arrayList.get(i));
+        textView.setText(heightList.get(options1));
     }
 
     private final void showWeightPicker() {
-        final ArrayList arrayList = new ArrayList();
+        final ArrayList<String> weightList = new ArrayList<>();
         // Options are the strings 30 through 300 inclusive, 271 entries; index 5 is "35".
         int i = 30;
         do {
-            arrayList.add(String.valueOf(i));
+            weightList.add(String.valueOf(i));
             i++;
         } while (i <= 300);
         OptionsPickerView optionsPicker = new OptionsPickerBuilder(this,
-                (i2, i3, i4, view) -> onWeightSelected(CalculatorActivity.this, arrayList, i2, i3, i4, view)).build();
+                (options1, options2, options3, view) -> onWeightSelected(CalculatorActivity.this, weightList, options1, options2, options3, view)).build();
         this.pickerView = optionsPicker;
         Intrinsics.checkNotNull(optionsPicker);
-        optionsPicker.setPicker(arrayList);
+        optionsPicker.setPicker(weightList);
         BasePickerView basePickerView = this.pickerView;
         Intrinsics.checkNotNull(basePickerView);
         basePickerView.show();
     }
 
-    private static final void onWeightSelected(CalculatorActivity calculatorActivity, ArrayList arrayList, int i, int i2, int i3, View view) {
+    private static final void onWeightSelected(CalculatorActivity calculatorActivity, ArrayList<String> weightList, int options1, int options2, int options3, View view) {
         Intrinsics.checkNotNullParameter(calculatorActivity, "this$0");
-        Intrinsics.checkNotNullParameter(arrayList, "$weightList");
+        Intrinsics.checkNotNullParameter(weightList, "$weightList");
         BaseBinding baseBinding = calculatorActivity.binding;
         TextView textView = null;
         if (baseBinding != null) {
@@ -206,7 +206,7 @@ public final class CalculatorActivity extends AppCompatActivity {
         if (textView == null) {
             return;
         }
-        textView.setText((CharSequence) arrayList.get(i));
+        textView.setText(weightList.get(options1));
     }
 
     private final void calculate() {
@@ -223,8 +223,7 @@ public final class CalculatorActivity extends AppCompatActivity {
         // with a toast.
         if (TextUtils.isEmpty(heightView.getText().toString())) {
             ImageHelper.loadingDialog.dismiss();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "请选择您的身高", 0).show();
+            Toast.makeText(this, "请选择您的身高", Toast.LENGTH_SHORT).show();
             return;
         }
         BaseBinding baseBinding2 = this.binding;
@@ -238,18 +237,18 @@ public final class CalculatorActivity extends AppCompatActivity {
         // The same empty check for weight; heightText was already confirmed non-empty above.
         if (TextUtils.isEmpty(weightInputView.getText().toString())) {
             ImageHelper.loadingDialog.dismiss();
-            Toast.makeText(this, "请选择您的体重", 0).show();
+            Toast.makeText(this, "请选择您的体重", Toast.LENGTH_SHORT).show();
             return;
         }
         BaseBinding baseBinding3 = this.binding;
-        TextView heightView2;
+        TextView genderView;
         if (baseBinding3 == null) {
-            heightView2 = null;
+            genderView = null;
         } else {
-            heightView2 = baseBinding3.genderText;
+            genderView = baseBinding3.genderText;
         }
-        Intrinsics.checkNotNull(heightView2);
-        boolean male = Intrinsics.areEqual(heightView2.getText().toString(), "男");
+        Intrinsics.checkNotNull(genderView);
+        boolean male = Intrinsics.areEqual(genderView.getText().toString(), "男");
         BaseBinding baseBinding4 = this.binding;
         TextView heightView3;
         if (baseBinding4 == null) {
