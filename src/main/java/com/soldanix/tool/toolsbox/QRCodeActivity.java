@@ -101,7 +101,7 @@ public class QRCodeActivity extends AppCompatActivity {
      * Runs once the media scan has finished. It sends the scan broadcast and closes the loading
      * dialog that onSaveClick opened.
      */
-    private void onImageSaved(View view, String filepath, String str, Uri uri) {
+    private void onImageSaved(View view, String filepath, String scannedPath, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(uri);
         ((Activity) view.getContext()).sendBroadcast(intent);
@@ -125,7 +125,7 @@ public class QRCodeActivity extends AppCompatActivity {
         if (filepath != null) {
             MediaScannerConnection.scanFile((Activity) view.getContext(),
                     new String[]{filepath}, null,
-                    (str, uri) -> QRCodeActivity.this.onImageSaved(view, filepath, str, uri));
+                    (scannedPath, uri) -> QRCodeActivity.this.onImageSaved(view, filepath, scannedPath, uri));
             return;
         }
         // When no path comes back, the scan is skipped but the loading dialog is still closed.
@@ -137,7 +137,7 @@ public class QRCodeActivity extends AppCompatActivity {
      * hides the logo card and drops the logo. b2 shows the card and restores the last cropped
      * image.
      */
-    private void onLogoToggleChecked(MaterialButtonToggleGroup loaded, int id, boolean isChecked) {
+    private void onLogoToggleChecked(MaterialButtonToggleGroup group, int id, boolean isChecked) {
         if (id == R.id.b1 && isChecked) {
             //滑动开启
             TransitionManager.beginDelayedTransition(rootLayout, new Slide(Gravity.END));
@@ -152,13 +152,13 @@ public class QRCodeActivity extends AppCompatActivity {
         }
     }
 
-    private static void onBackgroundColorChanged(int i) {
+    private static void onBackgroundColorChanged(int color) {
     }
 
-    private static void onBackgroundColorCancelled(DialogInterface dialog, int i2) {
+    private static void onBackgroundColorCancelled(DialogInterface dialog, int which) {
     }
 
-    private void onBackgroundColorSelected(DialogInterface dialogInterface, int color, Integer[] allc) {
+    private void onBackgroundColorSelected(DialogInterface dialog, int color, Integer[] allColors) {
         // The ARGB int becomes hex, e.g. 0xFF00FF00 gives "#ff00ff00". It must stay parseable,
         // because the picker is reopened with Color.parseColor of this string.
         backgroundColor = "#" + Integer.toHexString(color);
@@ -169,13 +169,13 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
     private void onBackgroundColorClick(View view) {
-        ColorDialogBuilder.create(view.getContext()).setTitle("背景颜色").setInitialColor(Color.parseColor(backgroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(i -> QRCodeActivity.onBackgroundColorChanged(i)).setPositiveButton(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onBackgroundColorSelected(dialogInterface, i, numArr)).setButton(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onBackgroundColorCancelled(dialogInterface, i)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
+        ColorDialogBuilder.create(view.getContext()).setTitle("背景颜色").setInitialColor(Color.parseColor(backgroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(color -> QRCodeActivity.onBackgroundColorChanged(color)).setPositiveButton(getString(R.string.确定), (dialog, color, allColors) -> QRCodeActivity.this.onBackgroundColorSelected(dialog, color, allColors)).setButton(getString(R.string.取消), (dialog, which) -> QRCodeActivity.onBackgroundColorCancelled(dialog, which)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
     }
 
-    private static void onForegroundColorCancelled(DialogInterface dialog, int i2) {
+    private static void onForegroundColorCancelled(DialogInterface dialog, int which) {
     }
 
-    private void onForegroundColorSelected(DialogInterface dialogInterface, int color, Integer[] allc) {
+    private void onForegroundColorSelected(DialogInterface dialog, int color, Integer[] allColors) {
         // Same conversion as the background colour. An opaque colour always yields eight hex
         // digits after '#'.
         foregroundColor = "#" + Integer.toHexString(color);
@@ -186,22 +186,22 @@ public class QRCodeActivity extends AppCompatActivity {
     }
 
     private void onForegroundColorClick(View view) {
-        ColorDialogBuilder.create(view.getContext()).setTitle("前景颜色").setInitialColor(Color.parseColor(foregroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(i -> QRCodeActivity.onForegroundColorChanged(i)).setPositiveButton(getString(R.string.确定), (dialogInterface, i, numArr) -> QRCodeActivity.this.onForegroundColorSelected(dialogInterface, i, numArr)).setButton(getString(R.string.取消), (dialogInterface, i) -> QRCodeActivity.onForegroundColorCancelled(dialogInterface, i)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
+        ColorDialogBuilder.create(view.getContext()).setTitle("前景颜色").setInitialColor(Color.parseColor(foregroundColor)).setRenderer(ColorPickerView.WHEEL_TYPE.FLOWER).setDensity(12).setOnColorChangedListener(color -> QRCodeActivity.onForegroundColorChanged(color)).setPositiveButton(getString(R.string.确定), (dialog, color, allColors) -> QRCodeActivity.this.onForegroundColorSelected(dialog, color, allColors)).setButton(getString(R.string.取消), (dialog, which) -> QRCodeActivity.onForegroundColorCancelled(dialog, which)).setShowEditText(true).setAlphaEnabled(false).setEditTextColor(getResources().getColor(R.color.editTextColor)).build().show();
     }
 
-    private static void onForegroundColorChanged(int i) {
+    private static void onForegroundColorChanged(int color) {
     }
 
     /**
      * The preview dialog closes first. The save runs off the UI thread, and the loading dialog is
      * closed later in saveQrImage or onImageSaved.
      */
-    private void onSaveClick(AlertDialog alertDialog, ImageView imageView, View view3) {
+    private void onSaveClick(AlertDialog alertDialog, ImageView imageView, View view) {
         alertDialog.dismiss();
         //打开等待动画
         try {
             ImageHelper.showLoading(this);
-            new Thread(() -> saveQrImage(view3, imageView)).start();
+            new Thread(() -> saveQrImage(view, imageView)).start();
         } catch (Exception ignored) {
         }
     }
@@ -217,12 +217,12 @@ public class QRCodeActivity extends AppCompatActivity {
             return;
         }
         final AlertDialog alertDialog = new MaterialAlertDialogBuilder(this).create();
-        View view2 = View.inflate(this, R.layout.dialog_tp, (ViewGroup) null);
-        alertDialog.setView(view2);
+        View dialogView = View.inflate(this, R.layout.dialog_tp, null);
+        alertDialog.setView(dialogView);
         alertDialog.show();
-        ImageView qrcode = view2.findViewById(R.id.imageView);
-        MaterialButton cancel = view2.findViewById(R.id.button1);
-        MaterialButton save = view2.findViewById(R.id.button2);
+        ImageView qrcode = dialogView.findViewById(R.id.imageView);
+        MaterialButton cancel = dialogView.findViewById(R.id.button1);
+        MaterialButton save = dialogView.findViewById(R.id.button2);
         cancel.setText(R.string.取消);
         cancel.setBackgroundColor(getResources().getColor(R.color.itemBackColor));
         save.setText(R.string.保存);
@@ -289,8 +289,8 @@ public class QRCodeActivity extends AppCompatActivity {
                 if (data.getClipData() != null) {
                     //如果是多选
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                        ClipData.Item temp = data.getClipData().getItemAt(i);
-                        pics.add(ImageFileUtils.getPathFromUri(getApplicationContext(), temp.getUri()));
+                        ClipData.Item item = data.getClipData().getItemAt(i);
+                        pics.add(ImageFileUtils.getPathFromUri(getApplicationContext(), item.getUri()));
                     }
                 } else {
                     //如果是单选，直接取值
@@ -335,7 +335,7 @@ public class QRCodeActivity extends AppCompatActivity {
                 .navigationBarColor(R.color.backgroundColor)
                 .autoDarkModeEnable(true)
                 .fitsSystemWindows(true)
-                .keyboardMode(32)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 .init();
         // The type and multi-select flag are set here, before any click can launch pickIntent.
         pickIntent.setType("image/*");
