@@ -184,7 +184,7 @@ public class DrawActivity extends AppCompatActivity {
      * Called from the media-scanner callback once the file is indexed. This is where the loading
      * dialog from startSaveImage is closed on success.
      */
-    private void onImageSaved(String path, String uri,Uri mediaUri)
+    private void onImageSaved(String path, String scannedPath,Uri mediaUri)
     {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(mediaUri);
@@ -210,7 +210,7 @@ public class DrawActivity extends AppCompatActivity {
         if (path != null)
         {
             MediaScannerConnection.scanFile(this,
-                    new String[]{path}, null, (s, uri) -> onImageSaved(path, s,uri));
+                    new String[]{path}, null, (scannedPath, uri) -> onImageSaved(path, scannedPath,uri));
         }
         else
         {
