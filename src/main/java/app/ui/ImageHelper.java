@@ -23,8 +23,6 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class ImageHelper {
 
@@ -46,7 +44,7 @@ public class ImageHelper {
         loadingDialog.setView(view);
         loadingDialog.show();
         // A transparent window background leaves only the inflated loading view visible.
-        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = loadingDialog.getWindow().getAttributes();
         // Both sides use the screen width, which gives a square. Division comes first, e.g. 1080 /
         // 5 * 4 = 864.
@@ -56,19 +54,18 @@ public class ImageHelper {
     }
 
     /**
-     * Writes the bitmap as a PNG named index under the external storage dir plus path. Returns the
+     * Writes the bitmap as a PNG named fileName under the external storage dir plus path. Returns the
      * absolute path, or null for a null bitmap or any write failure.
      */
-    public static String saveBitmap(Context context, Bitmap bitmap, String path, String index) {
+    public static String saveBitmap(Context context, Bitmap bitmap, String path, String fileName) {
         if (bitmap == null) {
             return null;
         }
-        @SuppressLint("SimpleDateFormat") String timeand = new SimpleDateFormat("HH-mm-ss").format(new Date());
         if (!ImageFileUtils.fileExists(ImageFileUtils.getExternalStorageDir().concat(path))) {
             ImageFileUtils.ensureDirectory(ImageFileUtils.getExternalStorageDir().concat(path));
         }
         File fileParent = new File(ImageFileUtils.getExternalStorageDir().concat(path));
-        File file = new File(fileParent, index);
+        File file = new File(fileParent, fileName);
         FileOutputStream fileOutputStream = null;
         try {
             // FileOutputStream truncates an existing file of the same name.
