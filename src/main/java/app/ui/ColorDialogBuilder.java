@@ -80,8 +80,7 @@ public class ColorDialogBuilder {
      * Rounds half up for positive sizes, e.g. 12.5 px becomes 13 px.
      */
     private static int getDimensionPixels(Context context, int dimensionId) {
-        float f = context.getResources().getDimension(dimensionId);
-        return (int) (f + 0.5f);
+        return (int) (context.getResources().getDimension(dimensionId) + 0.5f);
     }
 
     // Offset derived from the position of the first empty slot in the color array
