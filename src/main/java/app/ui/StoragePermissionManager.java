@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -49,21 +51,21 @@ public final class StoragePermissionManager {
             return ((Boolean) getPremissPreference().getValue(this, delegatedProperties[0])).booleanValue();
         }
 
-        private final void setFirst(boolean z) {
-            getPremissPreference().setValue(this, delegatedProperties[0], Boolean.valueOf(z));
+        private final void setFirst(boolean value) {
+            getPremissPreference().setValue(this, delegatedProperties[0], Boolean.valueOf(value));
         }
 
         private final void requestStoragePermissionsInternal(Context context, final PermissionListener premissListener) {
-            XXPermissions.with(context).permission("android.permission.READ_EXTERNAL_STORAGE").permission("android.permission.WRITE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
+            XXPermissions.with(context).permission(Manifest.permission.READ_EXTERNAL_STORAGE).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                 @Override
-                public void onGranted(List<String> list, boolean z) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // Called without looking at the list or flag passed in.
                     premissListener.onGranted();
                 }
 
                 @Override
-                public void onDenied(List<String> list, boolean z) {
-                    OnPermissionCallback.super.onDenied(list, z);
+                public void onDenied(List<String> permissions, boolean never) {
+                    OnPermissionCallback.super.onDenied(permissions, never);
                     premissListener.onDenied();
                 }
             });
@@ -73,9 +75,9 @@ public final class StoragePermissionManager {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(premissListener, "premissListener");
             // Once the dialog has been answered, later calls skip it and check only
-            // READ_EXTERNAL_STORAGE. A result of 0 counts as granted.
+            // READ_EXTERNAL_STORAGE.
             if (getFirst()) {
-                if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     premissListener.onGranted();
                 } else {
                     premissListener.onDenied();
