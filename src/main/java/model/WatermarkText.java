@@ -27,7 +27,7 @@ public class WatermarkText {
     /**
      * All zero, so by default ImageComposer draws this text at the top-left with no rotation.
      */
-    private Vector3 shadowOffset = new Vector3(0, 0, 0);
+    private Vector3 offset = new Vector3(0, 0, 0);
 
     public WatermarkText(String text) {
         this.text = text;
@@ -42,8 +42,8 @@ public class WatermarkText {
         return alpha;
     }
 
-    public Vector3 getShadowOffset() {
-        return shadowOffset;
+    public Vector3 getOffset() {
+        return offset;
     }
 
     public String getText() {
@@ -91,10 +91,10 @@ public class WatermarkText {
     }
 
     /**
-     * Changes only z of shadowOffset, which ImageComposer reads as the rotation angle.
+     * Changes only z of offset, which ImageComposer reads as the rotation angle.
      */
-    public WatermarkText setShadowDepth(double shadowDepth) {
-        shadowOffset.setZ(shadowDepth);
+    public WatermarkText setAngle(double angle) {
+        offset.setZ(angle);
         return this;
     }
 

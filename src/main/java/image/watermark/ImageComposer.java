@@ -111,13 +111,13 @@ public class ImageComposer {
             canvas.drawBitmap(canvasBitmap, 0, 0, null);
 
             Bitmap textBitmap = WatermarkHelper.textToBitmap(context, text);
-            // For text, shadowOffset supplies the angle (z) and the position fractions (x, y).
-            textBitmap = rotateBitmap(textBitmap, (int) text.getShadowOffset().getZ());
+            // For text, offset supplies the angle (z) and the position fractions (x, y).
+            textBitmap = rotateBitmap(textBitmap, (int) text.getOffset().getZ());
             if (tiled) {
                 paint.setShader(new BitmapShader(textBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 canvas.drawRect(canvas.getClipBounds(), paint);
             } else {
-                canvas.drawBitmap(textBitmap, (float) text.getShadowOffset().getX() * baseBitmap.getWidth(), (float) text.getShadowOffset().getY() * baseBitmap.getHeight(), paint);
+                canvas.drawBitmap(textBitmap, (float) text.getOffset().getX() * baseBitmap.getWidth(), (float) text.getOffset().getY() * baseBitmap.getHeight(), paint);
             }
 
             canvasBitmap = newBitmap;
