@@ -1,11 +1,11 @@
 package ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -102,52 +102,50 @@ public final class MoreToolsFragment extends BaseFragment {
                 MoreToolsFragment.openLight(MoreToolsFragment.this, view);
             }
         });
-        FrameLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
-    private static final void openWhatToEat(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
+    private static final void openWhatToEat(MoreToolsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.getContext(), EatActivity.class);
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/jintianchishenme/index.html");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    private static final void openQrCode(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), QRCodeActivity.class));
+    private static final void openQrCode(MoreToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), QRCodeActivity.class));
     }
 
-    private static final void openCalculator(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), CalculatorActivity.class));
+    private static final void openCalculator(MoreToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), CalculatorActivity.class));
     }
 
-    private static final void openHoliday(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
+    private static final void openHoliday(MoreToolsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.getContext(), EatActivity.class);
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    private static final void openLicensePlate(MoreToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.getContext(), BrowserActivity.class);
+    private static final void openLicensePlate(MoreToolsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.getContext(), BrowserActivity.class);
         // BrowserActivity receives the page address under the key "网址", as in ToolsFragment.
         intent.putExtra("网址", "https://www.dute.org/chepai");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    private static final void openLight(MoreToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), MultiFunctionActivity.class));
+    private static final void openLight(MoreToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), MultiFunctionActivity.class));
     }
 
     /**
      * Request code 1 matches the camera request made in ToolsFragment.openCamera.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The current permission state is queried directly instead of reading grantResults, which
         // can be empty when a request is interrupted.
-        if (i == 1) {
-            // -1 means the camera permission was denied
-            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == -1) {
+        if (requestCode == 1) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 // On denial both flags are written. After that, ToolsFragment.openCamera shows a
                 // toast instead of asking again.
                 SPUtil.getInstance(getContext()).getPrefs().putBoolean("CAMERA", false);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -103,19 +102,18 @@ public final class ToolsFragment extends BaseFragment {
                 ToolsFragment.openDraw(ToolsFragment.this, view);
             }
         });
-        FrameLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
-    private static final void openImageWater(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), ImageWaterActivity.class));
+    private static final void openImageWater(ToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), ImageWaterActivity.class));
     }
 
-    private static final void openWordCount(ToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.getContext(), BrowserActivity.class);
+    private static final void openWordCount(ToolsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.getContext(), BrowserActivity.class);
         // BrowserActivity receives the page address under the key "网址".
         intent.putExtra("网址", "https://www.dute.org/word-count");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     /**
@@ -123,19 +121,18 @@ public final class ToolsFragment extends BaseFragment {
      * false asks for permission; otherwise the camera opens. Because the denied flag is checked
      * first, it wins even when CAMERA is also true.
      */
-    private static final void openCamera(ToolsFragment this$0, View view) {
-        if (SPUtil.getInstance(this$0.getActivity()).getPrefs().getBoolean("CAMERA_DENIED", false)) {
-            Toast makeText = Toast.makeText(this$0.getActivity(), "没有相机授权，功能使用受限,请先授权", 0);
-            makeText.show();
-        } else if (!SPUtil.getInstance(this$0.getActivity()).getPrefs().getBoolean("CAMERA", false)) {
+    private static final void openCamera(ToolsFragment fragment, View view) {
+        if (SPUtil.getInstance(fragment.getActivity()).getPrefs().getBoolean("CAMERA_DENIED", false)) {
+            Toast.makeText(fragment.getActivity(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
+        } else if (!SPUtil.getInstance(fragment.getActivity()).getPrefs().getBoolean("CAMERA", false)) {
             // Not granted yet: ask the hosting activity for the camera permission
-            FragmentActivity activity = this$0.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // With no activity, no request is made and the tap does nothing.
             if (activity != null) {
-                ActivityCompat.requestPermissions(activity, this$0.permissions, 1);
+                ActivityCompat.requestPermissions(activity, fragment.permissions, 1);
             }
         } else {
-            this$0.startCameraActivity();
+            fragment.startCameraActivity();
         }
     }
 
@@ -143,19 +140,19 @@ public final class ToolsFragment extends BaseFragment {
         startActivity(new Intent(getContext(), SurfaceCameraActivity.class));
     }
 
-    private static final void openHoliday(ToolsFragment this$0, View view) {
-        Intent intent = new Intent(this$0.getContext(), EatActivity.class);
+    private static final void openHoliday(ToolsFragment fragment, View view) {
+        Intent intent = new Intent(fragment.getContext(), EatActivity.class);
         // MoreToolsFragment.openHoliday opens the same asset page.
         intent.putExtra(EatActivity.Companion.getUrlKey(), "file:///android_asset/game/fadingjiejiari/index.html");
-        this$0.startActivity(intent);
+        fragment.startActivity(intent);
     }
 
-    private static final void openScreenTest(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), ScreenTestActivity.class));
+    private static final void openScreenTest(ToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), ScreenTestActivity.class));
     }
 
-    private static final void openDraw(ToolsFragment this$0, View view) {
-        this$0.startActivity(new Intent(this$0.getContext(), DrawActivity.class));
+    private static final void openDraw(ToolsFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.getContext(), DrawActivity.class));
     }
 
     public static final class Companion {
