@@ -72,11 +72,11 @@ public class JiSuanQiActivity extends AppCompatActivity implements View.OnClickL
     public boolean isValidExpression(String expression) {
         //使用正则对整个表达式进行分组和判断
         //普通判断:[运算符][非负数],以测试当前输入是否有效
-        String[] pattern_four_arithmetic = expression.split("\\+|-|×|÷");
+        String[] operands = expression.split("\\+|-|×|÷");
         // The expression must not be empty, or charAt throws. split drops trailing empty pieces,
         // so for "3+1." the last piece is "1.".
         char last = expression.charAt(expression.length() - 1);
-        String number = pattern_four_arithmetic[pattern_four_arithmetic.length - 1];
+        String number = operands[operands.length - 1];
         boolean isValid;
 
         // When an operator was typed last, the character before it must be a digit or a dot. "5+"
@@ -199,7 +199,7 @@ public class JiSuanQiActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jisuanqi);
-        resultText = (TextView) findViewById(R.id.tv_result);
+        resultText = findViewById(R.id.tv_result);
         // Every id must exist in activity_jisuanqi, or findViewById returns null and
         // setOnClickListener throws.
         int[] buttonResources = {R.id.btn_cancel, R.id.btn_divide, R.id.btn_multiply, R.id.btn_clear, R.id.btn_seven,

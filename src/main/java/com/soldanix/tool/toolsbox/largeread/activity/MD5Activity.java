@@ -48,18 +48,17 @@ public final class MD5Activity extends ClickActivity {
         });
     }
 
-    private static final void onCloseClick(MD5Activity this$0, View it) {
-        this$0.finish();
+    private static final void onCloseClick(MD5Activity activity, View view) {
+        activity.finish();
     }
 
-    private static final void onClearClick(MD5Activity this$0, View it) {
-        this$0.getBinding().inputText.setText("");
-        this$0.getBinding().resultText.setText("");
+    private static final void onClearClick(MD5Activity activity, View view) {
+        activity.getBinding().inputText.setText("");
+        activity.getBinding().resultText.setText("");
     }
 
-    private static final void generateMd5(MD5Activity this$0, View it) {
+    private static final void generateMd5(MD5Activity activity, View view) {
         // Empty input is hashed as well; no check is made.
-        String md5Result = StatusBarUtil.md5(this$0.getBinding().inputText.getText().toString());
-        this$0.getBinding().resultText.setText(md5Result);
+        activity.getBinding().resultText.setText(StatusBarUtil.md5(activity.getBinding().inputText.getText().toString()));
     }
 }

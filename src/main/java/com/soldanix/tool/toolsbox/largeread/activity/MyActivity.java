@@ -68,16 +68,14 @@ public final class MyActivity extends AppCompatActivity {
         // Pads the title bar by the status bar height so the title sits below the bar made
         // transparent just after.
         if (StatusBarUtil.getStatusBarHeight(this) > 0) {
-            View titleView = this.findViewById(R.id.include_title);
-            titleView.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+            this.findViewById(R.id.include_title).setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
         }
 
         StatusBarUtil.setTransparentStatusBar(this);
-        FragmentCenter fragmentCenter = FragmentCenter.getInstance();
-        this.showFragment(fragmentCenter);
+        this.showFragment(FragmentCenter.getInstance());
     }
 
-    private static final void onBackClick(MyActivity this$0, View it) {
-        this$0.finish();
+    private static final void onBackClick(MyActivity activity, View view) {
+        activity.finish();
     }
 }

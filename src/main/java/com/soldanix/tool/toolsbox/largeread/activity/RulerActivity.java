@@ -1,6 +1,7 @@
 package com.soldanix.tool.toolsbox.largeread.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import ui.base.ClickActivity;
 
@@ -18,8 +19,8 @@ public final class RulerActivity extends ClickActivity {
         super.onCreate(savedInstanceState);
         this.binding = ActivityRulerBinding.inflate(this.getLayoutInflater());
         this.setContentView(this.getBinding().getRoot());
-        // 2 is View.OVER_SCROLL_NEVER, which turns off the overscroll glow and bounce.
-        this.getBinding().scrollView.setOverScrollMode(2);
+        // OVER_SCROLL_NEVER turns off the overscroll glow and bounce.
+        this.getBinding().scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The ruler gets the scroll view first and then every scroll offset, so it can follow the
         // scroll position.
         this.getBinding().ruleView.setHorizontalScrollView(this.getBinding().scrollView);
