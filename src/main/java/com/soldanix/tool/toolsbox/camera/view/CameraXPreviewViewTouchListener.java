@@ -29,7 +29,7 @@ public final class CameraXPreviewViewTouchListener implements View.OnTouchListen
           if (CameraXPreviewViewTouchListener.this.callback != null) {
             CameraXPreviewViewTouchListener.GestureCallback gestureCallback = CameraXPreviewViewTouchListener.this.callback;
             Intrinsics.checkNotNull(gestureCallback);
-            gestureCallback.onScale2(scaleFactor);
+            gestureCallback.onScale(scaleFactor);
           }
           return true;
         }
@@ -41,7 +41,7 @@ public final class CameraXPreviewViewTouchListener implements View.OnTouchListen
           if (CameraXPreviewViewTouchListener.this.callback != null) {
             CameraXPreviewViewTouchListener.GestureCallback gestureCallback = CameraXPreviewViewTouchListener.this.callback;
             Intrinsics.checkNotNull(gestureCallback);
-            gestureCallback.onDoubleTap2(e.getX(), e.getY());
+            gestureCallback.onDoubleTap(e.getX(), e.getY());
           }
           return true;
         }
@@ -58,7 +58,7 @@ public final class CameraXPreviewViewTouchListener implements View.OnTouchListen
           if (CameraXPreviewViewTouchListener.this.callback != null) {
             CameraXPreviewViewTouchListener.GestureCallback gestureCallback = CameraXPreviewViewTouchListener.this.callback;
             Intrinsics.checkNotNull(gestureCallback);
-            gestureCallback.onLongPress2(e.getX(), e.getY());
+            gestureCallback.onLongPress(e.getX(), e.getY());
           }
         }
         @Override
@@ -74,13 +74,13 @@ public final class CameraXPreviewViewTouchListener implements View.OnTouchListen
     };
 
     public interface GestureCallback {
-        void onLongPress2(float x, float y);
+        void onLongPress(float x, float y);
 
-        void onDoubleTap2(float x, float y);
+        void onDoubleTap(float x, float y);
 
         void onSingleTap(float x, float y);
 
-        void onScale2(float factor);
+        void onScale(float factor);
     };
 
     public CameraXPreviewViewTouchListener(Context context) {

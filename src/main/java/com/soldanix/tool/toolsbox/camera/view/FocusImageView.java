@@ -47,14 +47,14 @@ public final class FocusImageView extends AppCompatImageView {
         // thread that has one, such as the UI thread.
         this.handler = new Handler();
 
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.soldanix.tool.toolsbox.largeread.R.styleable.FocusImageView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FocusImageView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttributes(attrs, R.styleable.FocusImageView)");
 
         // These are indexes into the FocusImageView styleable array. 0 is the failed image, 1 the
         // normal focus image, 2 the succeeded image.
-        this.focusImg = obtainStyledAttributes.getResourceId(1, -1);
-        this.focusSucceedImg = obtainStyledAttributes.getResourceId(2, -1);
-        this.focusFailedImg = obtainStyledAttributes.getResourceId(0, -1);
+        this.focusImg = obtainStyledAttributes.getResourceId(R.styleable.FocusImageView_focus_img, -1);
+        this.focusSucceedImg = obtainStyledAttributes.getResourceId(R.styleable.FocusImageView_focus_success_img, -1);
+        this.focusFailedImg = obtainStyledAttributes.getResourceId(R.styleable.FocusImageView_focus_fail_img, -1);
         // The TypedArray must not be read after recycle, so all three ids are copied out first.
         obtainStyledAttributes.recycle();
         // Inflation fails if any of the three is missing. For example, a layout with only the
@@ -65,12 +65,12 @@ public final class FocusImageView extends AppCompatImageView {
         throw new RuntimeException("mFocusImg,mFocusSucceedImg,mFocusFailedImg is null");
     }
 
-    public final void setFocusImg(int i) {
-        this.focusImg = i;
+    public final void setFocusImg(int resId) {
+        this.focusImg = resId;
     }
 
-    public final void setFocusSucceedImg(int i) {
-        this.focusSucceedImg = i;
+    public final void setFocusSucceedImg(int resId) {
+        this.focusSucceedImg = resId;
     }
 
     /** Shows the focus image centred on (x, y) of the parent, with the show animation. */

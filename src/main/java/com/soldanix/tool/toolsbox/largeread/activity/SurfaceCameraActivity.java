@@ -107,7 +107,7 @@ public class SurfaceCameraActivity extends AppCompatActivity implements SurfaceH
 
     /** Each scale step zooms one level in or out. */
     @Override
-    public void onScale2(float factor) {
+    public void onScale(float factor) {
         if (camera == null) {
             return;
         }
@@ -158,10 +158,10 @@ public class SurfaceCameraActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void onDoubleTap2(float x, float y) {
+    public void onDoubleTap(float x, float y) {
     }
 
     @Override
-    public void onLongPress2(float x, float y) {
+    public void onLongPress(float x, float y) {
     }
 }
