@@ -8,7 +8,7 @@ FRAMEWORK=$1
 T=target
 mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res_args=(-S src/main/res)
-packages=(com.soldanix.tool.toolsbox.largeread)
+packages=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
