@@ -36,7 +36,7 @@ public final class AddNotesActivity extends AppCompatActivity {
       AddNotesActivity activity = this;
       // All DAO calls below run on worker threads, because Room rejects queries on the main thread
       // unless told otherwise.
-      this.database = (AppDataBase)Room.databaseBuilder(activity.getApplicationContext(), AppDataBase.class, "notes-location-db")
+      this.database = Room.databaseBuilder(activity.getApplicationContext(), AppDataBase.class, "notes-location-db")
          .build();
       // The current noteId (0) is passed as the default, so a missing extra keeps create mode.
       this.noteId = activity.getIntent().getLongExtra("keyId", this.noteId);
@@ -83,7 +83,7 @@ public final class AddNotesActivity extends AppCompatActivity {
    }
 
    private static final void onDeleteFinished(AddNotesActivity this$0) {
-      Toast.makeText(this$0, "删除成功", 0).show();
+      Toast.makeText(this$0, "删除成功", Toast.LENGTH_SHORT).show();
       this$0.finish();
    }
 
@@ -93,9 +93,9 @@ public final class AddNotesActivity extends AppCompatActivity {
     */
    private static final void onSaveClick(ActivityAddNotesBinding $this_apply, AddNotesActivity this$0, View it) {
       if (TextUtils.isEmpty($this_apply.titleEdit.getText().toString())) {
-         Toast.makeText(this$0, "请输入标题", 0).show();
+         Toast.makeText(this$0, "请输入标题", Toast.LENGTH_SHORT).show();
       } else if (TextUtils.isEmpty($this_apply.contentEdit.getText().toString())) {
-         Toast.makeText(this$0, "请输入笔记内容", 0).show();
+         Toast.makeText(this$0, "请输入笔记内容", Toast.LENGTH_SHORT).show();
       } else {
          NotesDbInfo noteInfo = new NotesDbInfo();
          noteInfo.setNotesTitle($this_apply.titleEdit.getText().toString());
@@ -104,7 +104,7 @@ public final class AddNotesActivity extends AppCompatActivity {
          // the current time in milliseconds as its key.
          noteInfo.setUid(this$0.noteId > 0L ? this$0.noteId : System.currentTimeMillis());
          (new Thread(() -> saveNote($this_apply, this$0, noteInfo))).start();
-         Toast.makeText(this$0, "保存成功", 0).show();
+         Toast.makeText(this$0, "保存成功", Toast.LENGTH_SHORT).show();
          this$0.finish();
       }
    }
@@ -181,7 +181,7 @@ public final class AddNotesActivity extends AppCompatActivity {
       /**
        * Opens the editor for the note with this uid. Pass 0 or less to create a new note instead.
        */
-      public final void start2(Context context, long id) {
+      public final void start(Context context, long id) {
          Intent intent = new Intent(context, AddNotesActivity.class);
          intent.putExtra("keyId", id);
          context.startActivity(intent);

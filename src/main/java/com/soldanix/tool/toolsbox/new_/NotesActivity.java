@@ -32,7 +32,7 @@ public final class NotesActivity extends AppCompatActivity {
         titleBar.back.setOnClickListener(view -> finish());
         database = Room.databaseBuilder(getApplicationContext(), AppDataBase.class, "notes-location-db").build();
         tagCloud = findViewById(R.id.tag_cloud);
-        findViewById(R.id.add_button).setOnClickListener(view -> AddNotesActivity.Companion.start2(this, 0));
+        findViewById(R.id.add_button).setOnClickListener(view -> AddNotesActivity.Companion.start(this, 0));
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class NotesActivity extends AppCompatActivity {
 
     private void show(List<NotesDbInfo> notes) {
         tagCloud.setAdapter(new NotesTagAdapter(this, notes));
-        tagCloud.setOnTagClickListener((parent, view, position) -> AddNotesActivity.Companion.start2(this, notes.get(position).getUid()));
+        tagCloud.setOnTagClickListener((parent, view, position) -> AddNotesActivity.Companion.start(this, notes.get(position).getUid()));
     }
 }
