@@ -38,11 +38,11 @@ public final class ChengYuActivity extends AppCompatActivity {
       return this.binding;
    }
 
-   private static final void onSearchClick(ChengYuActivity this$0, View it) {
-      Editable text = this$0.getBinding().searchInput.getText();
+   private static final void onSearchClick(ChengYuActivity activity, View view) {
+      Editable text = activity.getBinding().searchInput.getText();
       // Null or empty input only shows a prompt, and no request is made.
       if (TextUtils.isEmpty(text)) {
-         Toast.makeText(this$0, "请输入内容", 0).show();
+         Toast.makeText(activity, "请输入内容", Toast.LENGTH_SHORT).show();
       } else {
          // Query idioms that start with the last character of the input
          String url = "http://apis.juhe.cn/idiomJie/query?key=YOUR_IDIOM_API_KEY&wd=" + String.valueOf(text.charAt(StringsKt.getLastIndex(text)));
@@ -56,15 +56,15 @@ public final class ChengYuActivity extends AppCompatActivity {
                // ChengYuListType supplies the element type ArrayList<String> for Gson, which a
                // plain class literal cannot express.
                Type type = (new ChengYuListType()).getType();
-               ArrayList fromJson = (ArrayList)(new Gson()).fromJson(data, type);
+               ArrayList<String> idioms = (new Gson()).fromJson(data, type);
                // Each successful search replaces the adapter, and the swap happens on the UI
                // thread.
-               this$0.runOnUiThread(() -> showResult(this$0, fromJson));
+               activity.runOnUiThread(() -> showResult(activity, idioms));
             }
 
-            private static final void showResult(ChengYuActivity this$0, ArrayList fromJson) {
-               ChengyuAdapter cyListAdapter = new ChengyuAdapter(this$0, fromJson);
-               this$0.getBinding().recyclerView.setAdapter(cyListAdapter);
+            private static final void showResult(ChengYuActivity activity, ArrayList<String> idioms) {
+               ChengyuAdapter adapter = new ChengyuAdapter(activity, idioms);
+               activity.getBinding().recyclerView.setAdapter(adapter);
             }
 
             @Override
@@ -76,8 +76,8 @@ public final class ChengYuActivity extends AppCompatActivity {
       }
    }
 
-   private static final void onBackClick(ChengYuActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(ChengYuActivity activity, View view) {
+      activity.finish();
    }
 
    @Override
