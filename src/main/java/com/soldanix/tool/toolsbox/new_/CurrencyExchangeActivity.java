@@ -46,8 +46,7 @@ public final class CurrencyExchangeActivity extends AppCompatActivity {
 
          inputReader.close();
          bufReader.close();
-         String content = stringBuilder.toString();
-         result = content;
+         result = stringBuilder.toString();
       } catch (Exception e) {
          e.printStackTrace();
          result = "";
@@ -56,8 +55,8 @@ public final class CurrencyExchangeActivity extends AppCompatActivity {
       return result;
    }
 
-   private static final void onBackClick(CurrencyExchangeActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(CurrencyExchangeActivity activity, View view) {
+      activity.finish();
    }
 
    // Cached exchange data, falling back to the bundled asset file
@@ -82,15 +81,15 @@ public final class CurrencyExchangeActivity extends AppCompatActivity {
       this.getBinding().includeTitle.titleText.setText("货币汇率");
       CurrencyExchangeActivity activity = this;
       this.getBinding().includeTitle.backButton.setOnClickListener(view -> onBackClick(activity, view));
-      String str = this.getExchangeJson(this);
+      String json = this.getExchangeJson(this);
       // Writes back whatever was read, so the first launch seeds the cache from the asset.
-      this.saveExchangeJson(str);
+      this.saveExchangeJson(json);
 
-      Log.d("pppppp", "str>>" + str);
-      CurrExchangeBean bankJson = (new Gson()).fromJson(String.valueOf(str), CurrExchangeBean.class);
+      Log.d("pppppp", "str>>" + json);
+      CurrExchangeBean exchangeBean = (new Gson()).fromJson(String.valueOf(json), CurrExchangeBean.class);
       // The adapter receives the exchange list taken from the parsed bean.
-      CurrencyExchangeAdapter bankInfoAdapter = new CurrencyExchangeAdapter(this, bankJson.getExchange());
+      CurrencyExchangeAdapter adapter = new CurrencyExchangeAdapter(this, exchangeBean.getExchange());
       this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
-      this.getBinding().recyclerView.setAdapter(bankInfoAdapter);
+      this.getBinding().recyclerView.setAdapter(adapter);
    }
 }
