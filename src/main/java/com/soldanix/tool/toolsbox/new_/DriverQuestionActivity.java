@@ -30,8 +30,8 @@ public final class DriverQuestionActivity extends AppCompatActivity {
       return this.binding;
    }
 
-   private static final void onBackClick(DriverQuestionActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(DriverQuestionActivity activity, View view) {
+      activity.finish();
    }
 
    @Override
@@ -56,10 +56,10 @@ public final class DriverQuestionActivity extends AppCompatActivity {
          }
 
          // The layout manager and adapter are set together here, only after data arrives.
-         private static final void showQuestions(DriverQuestionActivity this$0, DriverBean driverBean) {
-            DriverAdapter cyListAdapter = new DriverAdapter(this$0, driverBean.getResult());
-            this$0.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this$0));
-            this$0.getBinding().recyclerView.setAdapter(cyListAdapter);
+         private static final void showQuestions(DriverQuestionActivity activity, DriverBean driverBean) {
+            DriverAdapter adapter = new DriverAdapter(activity, driverBean.getResult());
+            activity.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            activity.getBinding().recyclerView.setAdapter(adapter);
          }
 
          // Failures are ignored, and the list simply stays empty.
