@@ -25,8 +25,8 @@ public final class JiTangActivity extends AppCompatActivity {
       return this.binding;
    }
 
-   private static final void onBackClick(JiTangActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(JiTangActivity activity, View view) {
+      activity.finish();
    }
 
    @Override
@@ -40,13 +40,13 @@ public final class JiTangActivity extends AppCompatActivity {
       // The header parts all come from the current time: month as "yyyy-MM", weekday, and day of
       // month.
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM");
-      String dataStr = format.format(System.currentTimeMillis());
-      this.getBinding().monthText.setText(dataStr);
+      String month = format.format(System.currentTimeMillis());
+      this.getBinding().monthText.setText(month);
       Calendar calendar = Calendar.getInstance();
       String week = DateUtils.getChineseWeekday(System.currentTimeMillis());
       this.getBinding().weekdayText.setText(week);
       // Calendar field 5 is DAY_OF_MONTH, so the seventh shows as "7" without a leading zero.
-      this.getBinding().dayText.setText(String.valueOf(calendar.get(5)));
+      this.getBinding().dayText.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
       HttpClient.INSTANCE.get("https://apis.juhe.cn/fapig/soup/query?key=YOUR_SOUP_API_KEY", new JsonCallback() {
          @Override
          public void onSuccess(JSONObject response) throws JSONException {
@@ -57,8 +57,8 @@ public final class JiTangActivity extends AppCompatActivity {
             JiTangActivity.this.runOnUiThread(() -> showText(JiTangActivity.this, data));
          }
 
-         private static final void showText(JiTangActivity this$0, String data) {
-            this$0.getBinding().titleText.setText(data);
+         private static final void showText(JiTangActivity activity, String data) {
+            activity.getBinding().titleText.setText(data);
          }
 
          // On failure the date header stays and titleText keeps its layout value.
