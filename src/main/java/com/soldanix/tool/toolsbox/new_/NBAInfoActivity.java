@@ -11,6 +11,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import com.google.gson.Gson;
+import com.soldanix.tool.toolsbox.bean.NBAInfoBean;
 
 import app.ui.adapter.NbaParentAdapter;
 
@@ -25,8 +26,8 @@ import org.json.JSONObject;
 public final class NBAInfoActivity extends AppCompatActivity {
    private ActivityNbaInfoBinding binding;
 
-   private static final void onBackClick(NBAInfoActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(NBAInfoActivity activity, View view) {
+      activity.finish();
    }
 
    /**
@@ -47,19 +48,19 @@ public final class NBAInfoActivity extends AppCompatActivity {
             String matchesStr = (new JSONObject(result)).getString("matchs");
             // NBAInfoListType makes Gson build NBAInfoBean elements rather than generic maps.
             Type type = (new NBAInfoListType()).getType();
-            ArrayList fromJson = (ArrayList)(new Gson()).fromJson(matchesStr, type);
-            NBAInfoActivity.this.runOnUiThread(() -> showMatches(NBAInfoActivity.this, fromJson));
+            ArrayList<NBAInfoBean> matches = (new Gson()).fromJson(matchesStr, type);
+            NBAInfoActivity.this.runOnUiThread(() -> showMatches(NBAInfoActivity.this, matches));
          }
 
          // Each null check turns its step into a no-op when binding is absent.
-         private static final void showMatches(NBAInfoActivity this$0, ArrayList fromJson) {
-            NbaParentAdapter adapter = new NbaParentAdapter(this$0, fromJson);
-            RecyclerView recyclerView = this$0.binding == null ? null : this$0.binding.recyclerView;
+         private static final void showMatches(NBAInfoActivity activity, ArrayList<NBAInfoBean> matches) {
+            NbaParentAdapter adapter = new NbaParentAdapter(activity, matches);
+            RecyclerView recyclerView = activity.binding == null ? null : activity.binding.recyclerView;
             if (recyclerView != null) {
-               recyclerView.setLayoutManager(new LinearLayoutManager(this$0));
+               recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             }
 
-            RecyclerView listView = this$0.binding == null ? null : this$0.binding.recyclerView;
+            RecyclerView listView = activity.binding == null ? null : activity.binding.recyclerView;
             if (listView != null) {
                listView.setAdapter(adapter);
             }
