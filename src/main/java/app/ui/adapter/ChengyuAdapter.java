@@ -32,24 +32,24 @@ public final class ChengyuAdapter extends RecyclerView.Adapter<ChengyuAdapter.Vi
         return this.dataList;
     }
 
-    public ChengyuAdapter(Context cxt, ArrayList<String> data) {
+    public ChengyuAdapter(Context context, ArrayList<String> data) {
         super();
-        this.context = cxt;
+        this.context = context;
         this.dataList = data;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only the root view is kept; the holder stores no reference to the binding.
-        View root = ((ChengyuItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_chengyu, parent, false)).getRoot();
+        View root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_chengyu, parent, false).getRoot();
         return new ViewHolder(root);
     }
 
 
     @Override
-    public void onBindViewHolder(ViewHolder binder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
-        ChengyuItemBinding binding = (ChengyuItemBinding) DataBindingUtil.getBinding(binder.itemView);
+        ChengyuItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // A null binding leaves the row showing the text of its previous item.
         if (binding != null) {
             binding.chengyuText.setText(this.getDataList().get(position).toString());

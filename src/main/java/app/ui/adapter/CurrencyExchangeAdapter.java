@@ -33,24 +33,24 @@ public final class CurrencyExchangeAdapter extends RecyclerView.Adapter<Currency
         return this.exchanges;
     }
 
-    public CurrencyExchangeAdapter(Context cxt, List<CurrExchangeBean.ExchangeBean> data) {
+    public CurrencyExchangeAdapter(Context context, List<CurrExchangeBean.ExchangeBean> data) {
         super();
-        this.context = cxt;
+        this.context = context;
         this.exchanges = data;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = ((CurrencyItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_currency_exchange, parent, false)).getRoot();
+        View root = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.adapter_currency_exchange, parent, false).getRoot();
         return new ViewHolder(root);
     }
 
 
     @Override
-    public void onBindViewHolder(ViewHolder binder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         // A null binding skips the row, leaving text from its previous item.
-        CurrencyItemBinding binding = (CurrencyItemBinding) DataBindingUtil.getBinding(binder.itemView);
+        CurrencyItemBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             // Each value is appended to a fixed label; if a getter returns null, the row shows the
             // word null.
