@@ -37,16 +37,16 @@ public class DiscernAdapter extends RecyclerView.Adapter<DiscernAdapter.ViewHold
     }
 
 
-    public DiscernAdapter(Context cxt, ArrayList<DiscernInfoBean> datas) {
-        this.context = cxt;
-        this.beans = datas;
+    public DiscernAdapter(Context context, ArrayList<DiscernInfoBean> beans) {
+        this.context = context;
+        this.beans = beans;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemVeiw = LayoutInflater.from(context).inflate(R.layout.discern_item_layout, parent, false);
-        return new ViewHolder(itemVeiw);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.discern_item_layout, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
