@@ -33,11 +33,11 @@ public final class NbaInfoAdapter extends RecyclerView.Adapter<NbaInfoAdapter.Nb
         }
     }
 
-    public NbaInfoAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> daraList) {
+    public NbaInfoAdapter(Context context, ArrayList<NBAInfoBean.NBAListInfo> games) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(daraList, "daraList");
+        Intrinsics.checkNotNullParameter(games, "games");
         this.context = context;
-        this.games = daraList;
+        this.games = games;
     }
 
     @Override
