@@ -36,14 +36,14 @@ public class NotesTagAdapter extends TagsAdapter {
 
     @Override
     public View getView(Context context, final int position, ViewGroup parent) {
-        NotesDbInfo notesList = notes.get(position);
+        NotesDbInfo note = notes.get(position);
         NotesTagViewHolder viewHolder = new NotesTagViewHolder();
         // A fresh view with no parent is inflated on every call. Nothing is reused, and the holder
         // set as tag is only written.
         View tagView = inflater.inflate(R.layout.layout_3d_item, null);
-        viewHolder.titleView = (TextView) tagView.findViewById(R.id.txt_name);
+        viewHolder.titleView = tagView.findViewById(R.id.txt_name);
         tagView.setTag(viewHolder);
-        viewHolder.titleView.setText(notesList.getNotesTitle());
+        viewHolder.titleView.setText(note.getNotesTitle());
         return tagView;
     }
 
