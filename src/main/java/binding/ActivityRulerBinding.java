@@ -47,19 +47,19 @@ public final class ActivityRulerBinding implements ViewBinding {
     }
 
     public static ActivityRulerBinding bind(View rootView) {
-        int i = R.id.ruleView;
-        RuleView ruleView = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ruleView;
+        RuleView ruleView = ViewBindings.findChildViewById(rootView, id);
         if (ruleView != null) {
-            i = R.id.scaleText;
-            TextView scaleText = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.scaleText;
+            TextView scaleText = ViewBindings.findChildViewById(rootView, id);
             if (scaleText != null) {
-                i = R.id.scrollView;
-                RulerScrollView scrollView = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.scrollView;
+                RulerScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                 if (scrollView != null) {
                     return new ActivityRulerBinding((LinearLayout) rootView, ruleView, scaleText, scrollView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

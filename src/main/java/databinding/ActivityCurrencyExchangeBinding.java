@@ -45,16 +45,16 @@ public final class ActivityCurrencyExchangeBinding implements ViewBinding {
     }
 
     public static ActivityCurrencyExchangeBinding bind(View rootView) {
-        int i = R.id.include_title;
-        View includeTitle = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.include_title;
+        View includeTitle = ViewBindings.findChildViewById(rootView, id);
         if (includeTitle != null) {
             TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
-            i = R.id.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 return new ActivityCurrencyExchangeBinding((LinearLayout) rootView, titleBar, recyclerView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -43,15 +43,15 @@ public final class AboutToolBinding implements ViewBinding {
     }
 
     public static AboutToolBinding bind(View rootView) {
-        int i = R.id.include_title;
-        View includeTitle = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.include_title;
+        View includeTitle = ViewBindings.findChildViewById(rootView, id);
         if (includeTitle != null) {
-            i = R.id.version_text;
-            TextView versionText = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.version_text;
+            TextView versionText = ViewBindings.findChildViewById(rootView, id);
             if (versionText != null) {
                 return new AboutToolBinding((LinearLayout) rootView, TitleBarBinding.bind(includeTitle), versionText);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

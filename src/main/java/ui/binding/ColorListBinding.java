@@ -43,16 +43,16 @@ public final class ColorListBinding implements ViewBinding {
     }
 
     public static ColorListBinding bind(View rootView) {
-        int i = R.id.include_title;
-        View includeTitle = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.include_title;
+        View includeTitle = ViewBindings.findChildViewById(rootView, id);
         if (includeTitle != null) {
             TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
-            i = R.id.webView;
-            WebView webView = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.webView;
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView != null) {
                 return new ColorListBinding((LinearLayout) rootView, titleBar, webView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

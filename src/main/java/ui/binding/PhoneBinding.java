@@ -51,21 +51,21 @@ public final class PhoneBinding implements ViewBinding {
     }
 
     public static PhoneBinding bind(View rootView) {
-        int i = R.id.include_title;
-        View includeTitle = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.include_title;
+        View includeTitle = ViewBindings.findChildViewById(rootView, id);
         if (includeTitle != null) {
             TitleBarBinding titleBar = TitleBarBinding.bind(includeTitle);
-            i = R.id.phoneInput;
-            EditText phoneInput = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.phoneInput;
+            EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput != null) {
-                i = R.id.queryButton;
-                Button queryButton = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.queryButton;
+                Button queryButton = ViewBindings.findChildViewById(rootView, id);
                 if (queryButton != null) {
-                    i = R.id.locationText;
-                    TextView locationText = ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.locationText;
+                    TextView locationText = ViewBindings.findChildViewById(rootView, id);
                     if (locationText != null) {
-                        i = R.id.carrierText;
-                        TextView carrierText = ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.carrierText;
+                        TextView carrierText = ViewBindings.findChildViewById(rootView, id);
                         if (carrierText != null) {
                             return new PhoneBinding((LinearLayout) rootView, titleBar, phoneInput, queryButton, locationText, carrierText);
                         }
@@ -73,6 +73,6 @@ public final class PhoneBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -47,19 +47,19 @@ public final class PolicyToolBinding implements ViewBinding {
     }
 
     public static PolicyToolBinding bind(View rootView) {
-        int i = R.id.back_button;
-        ImageView backButton = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.back_button;
+        ImageView backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
-            i = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                i = R.id.web_view;
-                WebView webView = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.web_view;
+                WebView webView = ViewBindings.findChildViewById(rootView, id);
                 if (webView != null) {
                     return new PolicyToolBinding((LinearLayout) rootView, backButton, titleText, webView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
