@@ -16,18 +16,18 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-public class MapsKtTest {
+public class MapConversionsTest {
 
     @Test
     public void toMapGivesEmptySingletonOrAnOrderedCopy() {
-        assertSame(EmptyMap.INSTANCE, MapsKtKt.toMap(new HashMap<String, Integer>()));
-        Map<String, Integer> one = MapsKtKt.toMap(Collections.singletonMap("a", 1));
+        assertSame(EmptyMap.INSTANCE, MapConversionsKt.toMap(new HashMap<String, Integer>()));
+        Map<String, Integer> one = MapConversionsKt.toMap(Collections.singletonMap("a", 1));
         assertEquals(Collections.singletonMap("a", 1), one);
 
         Map<String, Integer> source = new LinkedHashMap<>();
         source.put("b", 2);
         source.put("a", 1);
-        Map<String, Integer> copy = MapsKtKt.toMap(source);
+        Map<String, Integer> copy = MapConversionsKt.toMap(source);
         source.put("c", 3);
         assertEquals(Arrays.asList("b", "a"), Arrays.asList(copy.keySet().toArray()));
     }
@@ -35,13 +35,13 @@ public class MapsKtTest {
     @Test
     public void pairsBecomeAMapWhoseRepeatedKeyKeepsTheLastValue() {
         List<Pair<String, Integer>> pairs = Arrays.asList(new Pair<>("a", 1), new Pair<>("b", 2), new Pair<>("a", 3));
-        Map<String, Integer> map = MapsKtKt.toMapFromPairs(pairs);
+        Map<String, Integer> map = MapConversionsKt.toMapFromPairs(pairs);
         assertEquals(Integer.valueOf(3), map.get("a"));
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(map.keySet().toArray()));
 
-        assertEquals(Collections.singletonMap("x", 9), MapsKtKt.toMapFromPairs(Collections.singleton(new Pair<>("x", 9))));
-        assertTrue(MapsKtKt.toMapFromPairs(new ArrayDeque<Pair<String, Integer>>()).isEmpty());
+        assertEquals(Collections.singletonMap("x", 9), MapConversionsKt.toMapFromPairs(Collections.singleton(new Pair<>("x", 9))));
+        assertTrue(MapConversionsKt.toMapFromPairs(new ArrayDeque<Pair<String, Integer>>()).isEmpty());
         Iterable<Pair<String, Integer>> plain = () -> Collections.singletonList(new Pair<>("y", 7)).iterator();
-        assertEquals(Collections.singletonMap("y", 7), MapsKtKt.toMapFromPairs(plain));
+        assertEquals(Collections.singletonMap("y", 7), MapConversionsKt.toMapFromPairs(plain));
     }
 }
