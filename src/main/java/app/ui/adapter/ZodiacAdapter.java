@@ -83,9 +83,9 @@ public final class ZodiacAdapter extends RecyclerView.Adapter<ZodiacAdapter.Zodi
     @Override
     public ZodiacViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterZodiacBinding inflater = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac, parent, false);
-        View view = inflater.getRoot();
-        Intrinsics.checkNotNullExpressionValue(view, "inflater.root");
+        AdapterZodiacBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac, parent, false);
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return new ZodiacViewHolder(view);
     }
 }

@@ -57,9 +57,9 @@ public final class ZodiacAgeAdapter extends RecyclerView.Adapter<ZodiacAgeAdapte
     @Override
     public ZodiacAgeViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        AdapterZodiacAgeBinding inflater = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac_age, parent, false);
-        View view = inflater.getRoot();
-        Intrinsics.checkNotNullExpressionValue(view, "inflater.root");
+        AdapterZodiacAgeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.adapter_zodiac_age, parent, false);
+        View view = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return new ZodiacAgeViewHolder(view);
     }
 
