@@ -74,12 +74,11 @@ public final class WanNianLiActivity extends AppCompatActivity {
         String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
         getBinding().titleBar.titleText.setText(format);
         // day of month
-        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(5)));
-        String str = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.companion.formatToday() + "&key=YOUR_CALENDAR_API_KEY";
-        HttpClient httpClient = HttpClient.INSTANCE;
-        httpClient.get(str, new JsonCallback() {
+        getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+        String url = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.companion.formatToday() + "&key=YOUR_CALENDAR_API_KEY";
+        HttpClient.INSTANCE.get(url, new JsonCallback() {
             @Override
-            public void onFailure(int i, Throwable th) {
+            public void onFailure(int code, Throwable error) {
             }
 
             @Override
@@ -93,18 +92,17 @@ public final class WanNianLiActivity extends AppCompatActivity {
                     data = result.getJSONObject("data");
                 }
                 final WanNianLi wanNianLi = new Gson().fromJson(String.valueOf(data), WanNianLi.class);
-                final WanNianLiActivity wanNianLiActivity2 = wanNianLiActivity;
                 // Views are updated only through runOnUiThread, whichever thread delivers the
                 // callback.
-                wanNianLiActivity2.runOnUiThread(new Runnable() {
+                wanNianLiActivity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        bindData(wanNianLi, wanNianLiActivity2);
+                        bindData(wanNianLi, wanNianLiActivity);
                     }
                 });
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE; the holiday view and description row appear
+            // The holiday view and description row appear
             // only for non-empty values and take no space otherwise.
             private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity2) {
                 Intrinsics.checkNotNullParameter(wanNianLiActivity2, "this$0");
@@ -112,18 +110,18 @@ public final class WanNianLiActivity extends AppCompatActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
-                    wanNianLiActivity2.getBinding().holidayView.setVisibility(0);
+                    wanNianLiActivity2.getBinding().holidayView.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity2.getBinding().holidayView.setVisibility(8);
+                    wanNianLiActivity2.getBinding().holidayView.setVisibility(View.GONE);
                 }
                 wanNianLiActivity2.getBinding().avoidText.setText(wanNianLi.getAvoid());
                 // Each label is a fixed prefix joined to the field value.
                 wanNianLiActivity2.getBinding().animalText.setText(Intrinsics.stringPlus("\u5c5e\u76f8\uff1a", wanNianLi.getAnimalsYear()));
                 if (!TextUtils.isEmpty(wanNianLi.getDesc())) {
                     wanNianLiActivity2.getBinding().descText.setText(Intrinsics.stringPlus("\u5047\u65e5\u63cf\u8ff0\uff1a", wanNianLi.getDesc()));
-                    wanNianLiActivity2.getBinding().descLayout.setVisibility(0);
+                    wanNianLiActivity2.getBinding().descLayout.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity2.getBinding().descLayout.setVisibility(8);
+                    wanNianLiActivity2.getBinding().descLayout.setVisibility(View.GONE);
                 }
                 wanNianLiActivity2.getBinding().weekdayText.setText(Intrinsics.stringPlus("\u661f\u671f\uff1a", wanNianLi.getWeekday()));
                 wanNianLiActivity2.getBinding().suitText.setText(wanNianLi.getSuit());
