@@ -67,23 +67,23 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
         // with an empty keyword parameter.
         HttpClient.INSTANCE.get(Intrinsics.stringPlus("http://apis.juhe.cn/fapig/zodiac/query?key=YOUR_JUHE_API_KEY&keyword=", this.keyword), new JsonCallback() {
             @Override
-            public void onSuccess(JSONObject jSONObject) throws JSONException {
-                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", jSONObject));
+            public void onSuccess(JSONObject json) throws JSONException {
+                Log.d("xxxxxxx", Intrinsics.stringPlus("json>>", json));
                 // A null response leaves the result null instead of throwing; an absent "result"
                 // key makes getJSONObject throw JSONException.
-                final JSONObject jSONObject2 = jSONObject == null ? null : jSONObject.getJSONObject("result");
+                final JSONObject result = json == null ? null : json.getJSONObject("result");
                 final ChineseZodiacDetailsActivity activity = ChineseZodiacDetailsActivity.this;
                 // View updates are posted through runOnUiThread, which runs them immediately when
                 // already on the UI thread.
-                activity.runOnUiThread(() -> showZodiac(jSONObject2, activity));
+                activity.runOnUiThread(() -> showZodiac(result, activity));
             }
 
             // Static, so the activity is passed in explicitly; it reads all views through
             // getBinding().
-            private static final void showZodiac(JSONObject jSONObject, ChineseZodiacDetailsActivity chineseZodiacDetailsActivity) {
+            private static final void showZodiac(JSONObject result, ChineseZodiacDetailsActivity chineseZodiacDetailsActivity) {
                 Intrinsics.checkNotNullParameter(chineseZodiacDetailsActivity, "this$0");
                 // String.valueOf of a null result passes the text "null" to the converter.
-                ZodiacBean bean = new Gson().fromJson(String.valueOf(jSONObject), ZodiacBean.class);
+                ZodiacBean bean = new Gson().fromJson(String.valueOf(result), ZodiacBean.class);
                 chineseZodiacDetailsActivity.getBinding().nameText.setText(Intrinsics.stringPlus("生肖名称:", bean.getName()));
                 chineseZodiacDetailsActivity.getBinding().yearText.setText(Intrinsics.stringPlus("生肖年份:", bean.getYears()));
                 chineseZodiacDetailsActivity.getBinding().fwText.setText(Intrinsics.stringPlus("吉祥方位:", bean.getFw()));
@@ -107,7 +107,7 @@ public final class ChineseZodiacDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int i, Throwable th) {
+            public void onFailure(int code, Throwable error) {
                 ChineseZodiacDetailsActivity activity = ChineseZodiacDetailsActivity.this;
                 activity.runOnUiThread(() -> Toast.makeText(activity, "查询失败", Toast.LENGTH_SHORT).show());
             }
