@@ -31,13 +31,12 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
     private static final void onQueryClick(XinHuaDictionaryActivity xinHuaDictionaryActivity, View view) {
         Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity, "this$0");
         // The typed text, percent-encoded, is appended as the last query parameter, right after word=.
-        String str = Intrinsics.stringPlus("http://v.juhe.cn/xhzd/query?key=YOUR_DICTIONARY_API_KEY&word=", Uri.encode(xinHuaDictionaryActivity.getBinding().wordInput.getText().toString()));
-        HttpClient httpClient = HttpClient.INSTANCE;
+        String url = Intrinsics.stringPlus("http://v.juhe.cn/xhzd/query?key=YOUR_DICTIONARY_API_KEY&word=", Uri.encode(xinHuaDictionaryActivity.getBinding().wordInput.getText().toString()));
         // Each tap sends its own request, and whichever response is handled last sets the
         // displayed fields.
-        httpClient.get(str, new JsonCallback() {
+        HttpClient.INSTANCE.get(url, new JsonCallback() {
             @Override
-            public void onFailure(int i, Throwable th) {
+            public void onFailure(int code, Throwable error) {
             }
 
             @Override
@@ -52,12 +51,11 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
                     result = json.getJSONObject("result");
                 }
                 final JSONObject data = result;
-                final XinHuaDictionaryActivity xinHuaDictionaryActivity2 = xinHuaDictionaryActivity;
                 // Parsing and binding both happen in showResult, on the UI thread.
-                xinHuaDictionaryActivity2.runOnUiThread(new Runnable() {
+                xinHuaDictionaryActivity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        showResult(data, xinHuaDictionaryActivity2);
+                        showResult(data, xinHuaDictionaryActivity);
                     }
                 });
             }
