@@ -3,7 +3,6 @@ package com.soldanix.tool.toolsbox;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Locale;
@@ -21,33 +20,30 @@ import util.StatusBarUtil;
 
 public final class PhoneActivity extends ClickActivity {
     private PhoneBinding binding;
-    private static final void onBackClick(PhoneActivity activiry, View view) {
-        activiry.finish();
+    private static final void onBackClick(PhoneActivity activity, View view) {
+        activity.finish();
     }
     /**
      * Only a digit string within long range parses. Any other input throws NumberFormatException
      * out of the click handler. The number is paired with the value 86 before lookup.
      */
-    private final String queryLocation(String str) {
+    private final String queryLocation(String phoneNumber) {
         PhoneNumberOfflineGeocoder geoCoder = PhoneNumberOfflineGeocoder.getInstance();
-        long nationalNumber = Long.parseLong(str);
+        long nationalNumber = Long.parseLong(phoneNumber);
         Phonenumber.PhoneNumber pn = new Phonenumber.PhoneNumber();
         pn.setCountryCode(86);
         pn.setNationalNumber(nationalNumber);
-        String description = geoCoder.getDescriptionForNumber(pn, Locale.CHINESE);
-        return description;
+        return geoCoder.getDescriptionForNumber(pn, Locale.CHINESE);
     }
-    private static final void onQueryClick(PhoneActivity activiry, View view) {
+    private static final void onQueryClick(PhoneActivity activity, View view) {
         // Empty input stops here with a toast, so queryLocation never receives an empty string.
-        if (TextUtils.isEmpty(activiry.getBinding().phoneInput.getText())) {
-            Toast.makeText(activiry, "请输入手机号", 0).show();
+        if (TextUtils.isEmpty(activity.getBinding().phoneInput.getText())) {
+            Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
-        TextView textView = activiry.getBinding().locationText;
-        textView.setText("归属地：" + activiry.queryLocation(activiry.getBinding().phoneInput.getText().toString()));
-        TextView textView2 = activiry.getBinding().carrierText;
+        activity.getBinding().locationText.setText("归属地：" + activity.queryLocation(activity.getBinding().phoneInput.getText().toString()));
         // The same value 86 is passed here as in queryLocation, so both lookups use one code.
-        textView2.setText("运营商：" + StatusBarUtil.getCarrier(activiry,activiry.getBinding().phoneInput.getText().toString(),86));
+        activity.getBinding().carrierText.setText("运营商：" + StatusBarUtil.getCarrier(activity,activity.getBinding().phoneInput.getText().toString(),86));
     }
     /**
      * Throws NullPointerException if called before onCreate assigns the binding.
