@@ -25,13 +25,13 @@ public final class ScreenTestActivity extends ClickActivity {
     private final List<Long> colors = CollectionsKt.listOf(new Long[]{4278190080L, 4294967295L, 4294901760L, 4278255360L});
     private ScreenTestBinding binding;
 
-    private static final void onScreenClick(ScreenTestActivity activiry, View view) {
+    private static final void onScreenClick(ScreenTestActivity activity, View view) {
         // The first tap clears the hint, so later taps show only the colour.
-        activiry.getBinding().tipText.setText("");
+        activity.getBinding().tipText.setText("");
         final int colorIndex = RangesKt.random(new IntRange(0, 3), Random.Default);
         // This bound check keeps the drawn index inside the four-entry list.
-        if (colorIndex < activiry.getColors().size()) {
-            activiry.getWindow().getDecorView().setBackgroundColor((int) activiry.getColors().get(colorIndex).longValue());
+        if (colorIndex < activity.getColors().size()) {
+            activity.getWindow().getDecorView().setBackgroundColor((int) activity.getColors().get(colorIndex).longValue());
         }
     }
 
