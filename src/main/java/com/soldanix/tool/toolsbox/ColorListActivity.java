@@ -35,8 +35,7 @@ public final class ColorListActivity extends AppCompatActivity {
         });
         // Without a WebViewClient a followed link is handed to another app; this client keeps
         // navigation inside this WebView.
-        DefaultWebViewClient defaultWebViewClient = new DefaultWebViewClient();
-        getBinding().webView.setWebViewClient(defaultWebViewClient);
+        getBinding().webView.setWebViewClient(new DefaultWebViewClient());
         getBinding().webView.loadUrl("https://color-tools.example/tools/colors/index.html");
     }
 
