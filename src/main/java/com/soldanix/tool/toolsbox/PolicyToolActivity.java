@@ -29,11 +29,11 @@ public class PolicyToolActivity extends AppCompatActivity {
         }
         //设置状态栏全透明
         StatusBarUtil.setTransparentStatusBar(this);
-        Intent intent2 = getIntent();
+        Intent intent = getIntent();
         // Both extras must be present, or toString throws. CONTENT is loaded as a URL, not as
         // text.
-        String title = intent2.getStringExtra("TITLE").toString();
-        String content = intent2.getStringExtra("CONTENT").toString();
+        String title = intent.getStringExtra("TITLE").toString();
+        String content = intent.getStringExtra("CONTENT").toString();
         binding.titleText.setText(title);
         binding.webView.loadUrl(content);
         binding.backButton.setOnClickListener(new View.OnClickListener() {
