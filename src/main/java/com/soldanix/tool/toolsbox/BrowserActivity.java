@@ -33,9 +33,9 @@ public class BrowserActivity extends AppCompatActivity {
                 .init();
         // The URL comes from the extra keyed "网址". JavaScript is enabled only when isCanJs is
         // exactly 1, and the extra defaults to 0 when absent.
-        String web=getIntent().getStringExtra("网址");
+        String url=getIntent().getStringExtra("网址");
         int isCanJs = getIntent().getIntExtra("isCanJs", 0);
-        root.loadUrl(web);
+        root.loadUrl(url);
         if (isCanJs==1){
             root.getSettings().setJavaScriptEnabled(true);
         }
