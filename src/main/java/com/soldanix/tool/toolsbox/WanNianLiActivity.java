@@ -104,28 +104,28 @@ public final class WanNianLiActivity extends AppCompatActivity {
 
             // The holiday view and description row appear
             // only for non-empty values and take no space otherwise.
-            private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity wanNianLiActivity2) {
-                Intrinsics.checkNotNullParameter(wanNianLiActivity2, "this$0");
+            private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity activity) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (wanNianLi == null) {
                     return;
                 }
                 if (!TextUtils.isEmpty(wanNianLi.getHoliday())) {
-                    wanNianLiActivity2.getBinding().holidayView.setVisibility(View.VISIBLE);
+                    activity.getBinding().holidayView.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity2.getBinding().holidayView.setVisibility(View.GONE);
+                    activity.getBinding().holidayView.setVisibility(View.GONE);
                 }
-                wanNianLiActivity2.getBinding().avoidText.setText(wanNianLi.getAvoid());
+                activity.getBinding().avoidText.setText(wanNianLi.getAvoid());
                 // Each label is a fixed prefix joined to the field value.
-                wanNianLiActivity2.getBinding().animalText.setText(Intrinsics.stringPlus("\u5c5e\u76f8\uff1a", wanNianLi.getAnimalsYear()));
+                activity.getBinding().animalText.setText(Intrinsics.stringPlus("\u5c5e\u76f8\uff1a", wanNianLi.getAnimalsYear()));
                 if (!TextUtils.isEmpty(wanNianLi.getDesc())) {
-                    wanNianLiActivity2.getBinding().descText.setText(Intrinsics.stringPlus("\u5047\u65e5\u63cf\u8ff0\uff1a", wanNianLi.getDesc()));
-                    wanNianLiActivity2.getBinding().descLayout.setVisibility(View.VISIBLE);
+                    activity.getBinding().descText.setText(Intrinsics.stringPlus("\u5047\u65e5\u63cf\u8ff0\uff1a", wanNianLi.getDesc()));
+                    activity.getBinding().descLayout.setVisibility(View.VISIBLE);
                 } else {
-                    wanNianLiActivity2.getBinding().descLayout.setVisibility(View.GONE);
+                    activity.getBinding().descLayout.setVisibility(View.GONE);
                 }
-                wanNianLiActivity2.getBinding().weekdayText.setText(Intrinsics.stringPlus("\u661f\u671f\uff1a", wanNianLi.getWeekday()));
-                wanNianLiActivity2.getBinding().suitText.setText(wanNianLi.getSuit());
-                wanNianLiActivity2.getBinding().lunarText.setText("\u7eaa\u5e74\uff1a" + wanNianLi.getLunarYear() + " " + wanNianLi.getLunar());
+                activity.getBinding().weekdayText.setText(Intrinsics.stringPlus("\u661f\u671f\uff1a", wanNianLi.getWeekday()));
+                activity.getBinding().suitText.setText(wanNianLi.getSuit());
+                activity.getBinding().lunarText.setText("\u7eaa\u5e74\uff1a" + wanNianLi.getLunarYear() + " " + wanNianLi.getLunar());
             }
         });
     }

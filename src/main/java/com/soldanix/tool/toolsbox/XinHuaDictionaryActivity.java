@@ -62,20 +62,20 @@ public final class XinHuaDictionaryActivity extends AppCompatActivity {
 
             // Parses the string form of result into XinHua and writes each field after its fixed
             // label prefix.
-            private static final void showResult(JSONObject data, XinHuaDictionaryActivity xinHuaDictionaryActivity2) {
-                Intrinsics.checkNotNullParameter(xinHuaDictionaryActivity2, "this$0");
+            private static final void showResult(JSONObject data, XinHuaDictionaryActivity activity) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 XinHua xinHua = new Gson().fromJson(String.valueOf(data), XinHua.class);
                 if (xinHua == null) {
                     return;
                 }
-                xinHuaDictionaryActivity2.getBinding().ziText.setText(Intrinsics.stringPlus("\u5b57\uff1a", xinHua.getZi()));
-                xinHuaDictionaryActivity2.getBinding().pyText.setText(Intrinsics.stringPlus("\u62fc\u97f3\uff1a", xinHua.getPy()));
-                xinHuaDictionaryActivity2.getBinding().wubiText.setText(Intrinsics.stringPlus("\u4e94\u7b14\uff1a", xinHua.getWubi()));
-                xinHuaDictionaryActivity2.getBinding().pinyinText.setText(Intrinsics.stringPlus("\u8bfb\u97f3\uff1a", xinHua.getPinyin()));
-                xinHuaDictionaryActivity2.getBinding().bushouText.setText(Intrinsics.stringPlus("\u90e8\u9996\uff1a", xinHua.getBushou()));
-                xinHuaDictionaryActivity2.getBinding().bihuaText.setText(Intrinsics.stringPlus("\u7b14\u753b\uff1a", xinHua.getBihua()));
-                xinHuaDictionaryActivity2.getBinding().jijieText.setText(Intrinsics.stringPlus("\u7b80\u89e3\uff1a", xinHua.getJijie()));
-                xinHuaDictionaryActivity2.getBinding().xiangjieText.setText(Intrinsics.stringPlus("\u8be6\u89e3\uff1a", xinHua.getXiangjie()));
+                activity.getBinding().ziText.setText(Intrinsics.stringPlus("\u5b57\uff1a", xinHua.getZi()));
+                activity.getBinding().pyText.setText(Intrinsics.stringPlus("\u62fc\u97f3\uff1a", xinHua.getPy()));
+                activity.getBinding().wubiText.setText(Intrinsics.stringPlus("\u4e94\u7b14\uff1a", xinHua.getWubi()));
+                activity.getBinding().pinyinText.setText(Intrinsics.stringPlus("\u8bfb\u97f3\uff1a", xinHua.getPinyin()));
+                activity.getBinding().bushouText.setText(Intrinsics.stringPlus("\u90e8\u9996\uff1a", xinHua.getBushou()));
+                activity.getBinding().bihuaText.setText(Intrinsics.stringPlus("\u7b14\u753b\uff1a", xinHua.getBihua()));
+                activity.getBinding().jijieText.setText(Intrinsics.stringPlus("\u7b80\u89e3\uff1a", xinHua.getJijie()));
+                activity.getBinding().xiangjieText.setText(Intrinsics.stringPlus("\u8be6\u89e3\uff1a", xinHua.getXiangjie()));
             }
         });
     }
