@@ -29,9 +29,9 @@ public class SplashActivity extends AppCompatActivity {
         SPUtil spUtil = SPUtil.getInstance(this);
         // The key must match the write in onAgree. The default of false makes a first launch show
         // the agreement dialog.
-        boolean isAgressment = spUtil.getPrefs().getBoolean("isAgressment", false);
+        boolean agreed = spUtil.getPrefs().getBoolean("isAgressment", false);
 
-        if (!isAgressment) {
+        if (!agreed) {
             // 显示协议对话框
             showProtocolDialog();
         } else {
