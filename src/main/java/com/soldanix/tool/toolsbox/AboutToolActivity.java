@@ -42,8 +42,8 @@ public class AboutToolActivity extends AppCompatActivity {
         // Pads the included title bar by the status bar height so its contents sit below the bar
         // made transparent just after; a reported height of 0 skips the padding.
         if (StatusBarUtil.getStatusBarHeight(this) > 0) {
-            View statusBar = findViewById(R.id.include_title);
-            statusBar.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
+            View titleBar = findViewById(R.id.include_title);
+            titleBar.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
         }
 
         StatusBarUtil.setTransparentStatusBar(this);
