@@ -20,7 +20,7 @@ import util.StatusBarUtil;
 
 import app.http.HttpClient;
 
-import app.ui.DateUtils2;
+import app.ui.DateUtils;
 
 import app.http.JsonCallback;
 
@@ -69,13 +69,13 @@ public final class WanNianLiActivity extends AppCompatActivity {
                 onCloseClick(wanNianLiActivity, view);
             }
         });
-        // The title uses yyyy-MM-dd; the request below takes its date from DateUtils2, not from
+        // The title uses yyyy-MM-dd; the request below takes its date from DateUtils, not from
         // this string.
         String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(System.currentTimeMillis()));
         getBinding().titleBar.titleText.setText(format);
         // day of month
         getBinding().dayText.setText(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        String url = "http://v.juhe.cn/calendar/day?date=" + DateUtils2.companion.formatToday() + "&key=YOUR_CALENDAR_API_KEY";
+        String url = "http://v.juhe.cn/calendar/day?date=" + DateUtils.companion.formatToday() + "&key=YOUR_CALENDAR_API_KEY";
         HttpClient.INSTANCE.get(url, new JsonCallback() {
             @Override
             public void onFailure(int code, Throwable error) {
