@@ -56,56 +56,56 @@ public final class AddNotesActivity extends AppCompatActivity {
 
    }
 
-   private static final void onBackClick(AddNotesActivity this$0, View it) {
-      this$0.finish();
+   private static final void onBackClick(AddNotesActivity activity, View view) {
+      activity.finish();
    }
 
-   private static final void onDeleteClick(ActivityAddNotesBinding $this_apply, AddNotesActivity this$0, View it) {
-      (new Thread(() -> deleteNote($this_apply, this$0))).start();
+   private static final void onDeleteClick(ActivityAddNotesBinding binding, AddNotesActivity activity, View view) {
+      (new Thread(() -> deleteNote(binding, activity))).start();
    }
 
    /**
     * Does nothing unless a note was loaded, so in create mode a delete neither removes a row nor
     * closes the screen.
     */
-   private static final void deleteNote(ActivityAddNotesBinding $this_apply, AddNotesActivity this$0) {
-      if (this$0.currentNote != null) {
-         NotesInfoDao notesInfo = this$0.database == null ? null : this$0.database.getNotesInfo();
+   private static final void deleteNote(ActivityAddNotesBinding binding, AddNotesActivity activity) {
+      if (activity.currentNote != null) {
+         NotesInfoDao notesInfo = activity.database == null ? null : activity.database.getNotesInfo();
          if (notesInfo != null) {
-            NotesDbInfo note = this$0.currentNote;
+            NotesDbInfo note = activity.currentNote;
             notesInfo.deleteNotes(note);
          }
 
          // The toast and finish need the UI thread, so control hops back from the worker.
-         this$0.runOnUiThread(() -> onDeleteFinished(this$0));
+         activity.runOnUiThread(() -> onDeleteFinished(activity));
       }
 
    }
 
-   private static final void onDeleteFinished(AddNotesActivity this$0) {
-      Toast.makeText(this$0, "删除成功", Toast.LENGTH_SHORT).show();
-      this$0.finish();
+   private static final void onDeleteFinished(AddNotesActivity activity) {
+      Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
+      activity.finish();
    }
 
    /**
     * Title and content must both be non-empty. Each missing field shows its own prompt and nothing
     * is saved.
     */
-   private static final void onSaveClick(ActivityAddNotesBinding $this_apply, AddNotesActivity this$0, View it) {
-      if (TextUtils.isEmpty($this_apply.titleEdit.getText().toString())) {
-         Toast.makeText(this$0, "请输入标题", Toast.LENGTH_SHORT).show();
-      } else if (TextUtils.isEmpty($this_apply.contentEdit.getText().toString())) {
-         Toast.makeText(this$0, "请输入笔记内容", Toast.LENGTH_SHORT).show();
+   private static final void onSaveClick(ActivityAddNotesBinding binding, AddNotesActivity activity, View view) {
+      if (TextUtils.isEmpty(binding.titleEdit.getText().toString())) {
+         Toast.makeText(activity, "请输入标题", Toast.LENGTH_SHORT).show();
+      } else if (TextUtils.isEmpty(binding.contentEdit.getText().toString())) {
+         Toast.makeText(activity, "请输入笔记内容", Toast.LENGTH_SHORT).show();
       } else {
          NotesDbInfo noteInfo = new NotesDbInfo();
-         noteInfo.setNotesTitle($this_apply.titleEdit.getText().toString());
-         noteInfo.setNotesContent($this_apply.contentEdit.getText().toString());
+         noteInfo.setNotesTitle(binding.titleEdit.getText().toString());
+         noteInfo.setNotesContent(binding.contentEdit.getText().toString());
          // Editing reuses the existing uid so the update targets the same row. A new note takes
          // the current time in milliseconds as its key.
-         noteInfo.setUid(this$0.noteId > 0L ? this$0.noteId : System.currentTimeMillis());
-         (new Thread(() -> saveNote($this_apply, this$0, noteInfo))).start();
-         Toast.makeText(this$0, "保存成功", Toast.LENGTH_SHORT).show();
-         this$0.finish();
+         noteInfo.setUid(activity.noteId > 0L ? activity.noteId : System.currentTimeMillis());
+         (new Thread(() -> saveNote(binding, activity, noteInfo))).start();
+         Toast.makeText(activity, "保存成功", Toast.LENGTH_SHORT).show();
+         activity.finish();
       }
    }
 
@@ -113,17 +113,17 @@ public final class AddNotesActivity extends AppCompatActivity {
     * Picks update or insert with the same noteId test that chose the uid, so the two stay
     * consistent.
     */
-   private static final void saveNote(ActivityAddNotesBinding $this_apply, AddNotesActivity this$0, NotesDbInfo $noteInfo) {
+   private static final void saveNote(ActivityAddNotesBinding binding, AddNotesActivity activity, NotesDbInfo noteInfo) {
       NotesInfoDao notesInfo;
-      if (this$0.noteId > 0L) {
-         notesInfo = this$0.database == null ? null : this$0.database.getNotesInfo();
+      if (activity.noteId > 0L) {
+         notesInfo = activity.database == null ? null : activity.database.getNotesInfo();
          if (notesInfo != null) {
-            notesInfo.updateNotes($noteInfo);
+            notesInfo.updateNotes(noteInfo);
          }
       } else {
-         notesInfo = this$0.database == null ? null : this$0.database.getNotesInfo();
+         notesInfo = activity.database == null ? null : activity.database.getNotesInfo();
          if (notesInfo != null) {
-            notesInfo.insertNotes($noteInfo);
+            notesInfo.insertNotes(noteInfo);
          }
       }
 
@@ -133,13 +133,13 @@ public final class AddNotesActivity extends AppCompatActivity {
     * Keeps the looked-up note in currentNote so delete can use it. A missing row leaves
     * currentNote null and both fields blank.
     */
-   private static final void loadNote(AddNotesActivity this$0) {
-      NotesInfoDao notesInfo = this$0.database == null ? null : this$0.database.getNotesInfo();
-      NotesDbInfo note = notesInfo.getInfoForKey(this$0.noteId);
-      this$0.currentNote = note;
+   private static final void loadNote(AddNotesActivity activity) {
+      NotesInfoDao notesInfo = activity.database == null ? null : activity.database.getNotesInfo();
+      NotesDbInfo note = notesInfo.getInfoForKey(activity.noteId);
+      activity.currentNote = note;
       // The fields are views: they are filled on the UI thread, not on this worker.
-      this$0.runOnUiThread(() -> {
-      EditText editText = this$0.binding == null ? null : this$0.binding.titleEdit;
+      activity.runOnUiThread(() -> {
+      EditText editText = activity.binding == null ? null : activity.binding.titleEdit;
       if (editText != null) {
          String title;
          if (note == null) {
@@ -151,9 +151,9 @@ public final class AddNotesActivity extends AppCompatActivity {
          editText.setText(title);
       }
 
-      editText = this$0.binding == null ? null : this$0.binding.contentEdit;
+      editText = activity.binding == null ? null : activity.binding.contentEdit;
       if (editText != null) {
-         NotesDbInfo info = this$0.currentNote;
+         NotesDbInfo info = activity.currentNote;
          String content;
          if (info == null) {
             content = null;
