@@ -169,7 +169,6 @@ public class ColorDialogBuilder {
             TextInputLayout textInputLayout = view.findViewById(R.id.textInputLayout);
 
             colorEditText = view.findViewById(R.id.textInputEditText);
-            colorEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             colorEditText.setSingleLine();
             colorEditText.setVisibility(View.GONE);
 

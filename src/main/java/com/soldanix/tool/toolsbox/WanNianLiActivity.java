@@ -102,8 +102,8 @@ public final class WanNianLiActivity extends AppCompatActivity {
                 });
             }
 
-            // The holiday view and description row appear
-            // only for non-empty values and take no space otherwise.
+            // The holiday view and description row appear only for non-empty values and take no
+            // space otherwise.
             private static final void bindData(WanNianLi wanNianLi, WanNianLiActivity activity) {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (wanNianLi == null) {

@@ -45,7 +45,7 @@ public final class JiTangActivity extends AppCompatActivity {
       Calendar calendar = Calendar.getInstance();
       String week = DateUtils.getChineseWeekday(System.currentTimeMillis());
       this.getBinding().weekdayText.setText(week);
-      // Calendar field 5 is DAY_OF_MONTH, so the seventh shows as "7" without a leading zero.
+      // DAY_OF_MONTH is a plain int, so the seventh shows as "7" without a leading zero.
       this.getBinding().dayText.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
       HttpClient.INSTANCE.get("https://apis.juhe.cn/fapig/soup/query?key=YOUR_SOUP_API_KEY", new JsonCallback() {
          @Override
